@@ -1,0 +1,26 @@
+package ads.manager;
+
+import com.applovin.impl.zv;
+
+public final class RunnableThread extends Thread {
+    public final Runnable task;
+
+    public RunnableThread(zv zvVar) {
+        this.task = zvVar;
+    }
+
+    public final void destroy() {
+        super.destroy();
+    }
+
+    @Override
+    public final void interrupt() {
+        super.interrupt();
+    }
+
+    @Override
+    public final synchronized void start() {
+        super.start();
+        this.task.run();
+    }
+}

@@ -1,0 +1,73 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.b;
+import com.norvarix.coloringbook.R;
+
+/**
+ * linkData serves both as the image request source and as the pipe-separated link read by
+ * LinkClickListener.
+ */
+public final class PromoDialog extends BaseDialog {
+    public final String linkData;
+    public final Activity activity;
+    public View closeButton;
+    public LinearLayout linkButton;
+    public WebView webView;
+
+    public PromoDialog(Activity activity, String data) {
+        super(activity);
+        linkData = data;
+        this.activity = activity;
+    }
+
+    /**
+     * Static helper that lets LinkClickListener close the dialog.
+     */
+    public static void dismissFromListener(PromoDialog dialog) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void dismiss() {
+        super.dismiss();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dlg_layout_nebulas);
+        // Only the close button dismisses; back and outside taps do not.
+        setCancelable(false);
+        closeButton = findViewById(R.id.btn_close);
+        webView = (WebView) findViewById(R.id.webView);
+        linkButton = findViewById(R.id.link_button);
+        closeButton.setOnClickListener(new LinkClickListener(this, 0));
+        linkButton.setOnClickListener(new LinkClickListener(this, 1));
+        ImageView dataImage = findViewById(2131362126);
+        // bitmap request with the same placeholder and error image
+        com.bumptech.glide.q_2 requestManager = b.e(dataImage);
+        com.bumptech.glide.o_2 request = (com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(
+                requestManager.b, requestManager, Bitmap.class, requestManager.c)
+                .v(com.bumptech.glide.q_2.m)
+                .e(2131230950))
+                .i(2131230950);
+        // The same linkData and activity go to the request listener with index 1.
+        request.u(new app.ui.ImageRequestListener(this.linkData, this.activity, 1))
+                .A(this.linkData)
+                .y(dataImage);
+    }
+
+    @Override
+    public final void show() {
+        super.show();
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.settings;
+
+public final class SettingsHolder {
+
+    public appconfig.AppConfig config;
+}

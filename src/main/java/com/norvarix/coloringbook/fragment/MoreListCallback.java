@@ -1,0 +1,35 @@
+package com.norvarix.coloringbook.fragment;
+
+import android.support.v4.media.j_2;
+
+import com.alibaba.fastjson.JSON;
+import com.norvarix.coloringbook.adapter.AdapterListener;
+import com.norvarix.coloringbook.item.MoreData;
+
+import network.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Serves both as the more.json response callback and as the list item click listener.
+ */
+public final class MoreListCallback implements ResponseCallback, AdapterListener {
+
+    public final SettingFragment fragment;
+
+    public MoreListCallback(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void failed(int i, String str) {
+    }
+
+    @Override
+    public final void success(String str) {
+        List list = JSON.parseArray(str, MoreData.class);
+        // Parsing runs on the callback thread. The result is handed to the UI thread, because
+        // views may only change there.
+        this.fragment.getActivity().runOnUiThread(new j_2(21, this, list));
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvarix.coloringbook.http;
+
+import android.content.Context;
+
+import modules.BaseGlideModule;
+
+import com.bumptech.glide.GlideBuilder;
+
+import option.BuilderOption;
+
+public class GlideApp extends BaseGlideModule {
+
+    /**
+     * Glide calls this once while building its singleton, applying the app's builder options.
+     */
+    @Override
+    public final void applyOptions(Context context, GlideBuilder registry) {
+        registry.i(new BuilderOption(context));
+    }
+}

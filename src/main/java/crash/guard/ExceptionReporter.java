@@ -1,0 +1,39 @@
+package crash.guard;
+
+import com.facebook.c0_2;
+import com.facebook.l_2;
+import com.facebook.share.internal.k_2;
+
+import instrument.ExceptionAnalyzer;
+import instrument.InstrumentData;
+import instrument.InstrumentStore;
+import instrument.InstrumentType;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public abstract class ExceptionReporter {
+    /**
+     * Weak keys let reported objects be garbage collected, because the set never keeps them alive.
+     */
+    public static final Set reportedObjects = Collections.newSetFromMap(new WeakHashMap());
+    public static boolean enabled = false;
+
+    public static void reportException(Object obj, Throwable th) {
+        // Off by default, so nothing is recorded, not even the object, until enabled is true.
+        if (!enabled) {
+            return;
+        }
+        reportedObjects.add(obj);
+        HashSet behaviors = l_2.a;
+        if (c0_2.c()) {
+            ExceptionAnalyzer.analyze(th);
+            InstrumentData data = k_2.c(th, InstrumentType.CrashShield);
+            if (data.isValid()) {
+                InstrumentStore.save(data.key, data.toString());
+            }
+        }
+    }
+}

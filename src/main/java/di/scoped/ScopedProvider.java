@@ -1,0 +1,43 @@
+package di.scoped;
+
+/**
+ * Caches the first value returned by the delegate provider.
+ */
+public final class ScopedProvider implements p9.a_2 {
+    public static final Object UNINITIALIZED = new Object();
+
+    public volatile p9.a_2 factory;
+    public volatile Object instance;
+
+    @Override
+    public Object get() {
+        // Double-checked locking: the volatile instance makes the unlocked read see a fully
+        // published value. instance must start as UNINITIALIZED; any other starting value, null
+        // included, is returned without calling factory.
+        Object result = instance;
+        if (result == UNINITIALIZED) {
+            synchronized (this) {
+                result = instance;
+                if (result == UNINITIALIZED) {
+                    result = factory.get();
+
+                    // factory.get can re-enter get on this thread and store a value; a different
+                    // object there means a circular dependency.
+                    Object currentInstance = instance;
+                    if (currentInstance != UNINITIALIZED && currentInstance != result) {
+                        throw new IllegalStateException("Scoped provider was invoked recursively returning "
+                                + "different results: " + currentInstance + " & " + result + ". This is likely "
+                                + "due to a circular dependency.");
+                    }
+
+                    instance = result;
+
+                    // Null out the reference to the provider. We are never going to need it again,
+                    // so we can make it eligible for GC.
+                    factory = null;
+                }
+            }
+        }
+        return result;
+    }
+}

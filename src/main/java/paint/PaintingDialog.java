@@ -1,0 +1,373 @@
+package paint;
+
+import events.EventBus;
+import events.Subscribe;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.bumptech.glide.o_2;
+import com.facebook.internal.k0_2;
+import com.norvarix.coloringbook.GameActivity;
+import com.norvarix.coloringbook.Views.OPImageViewS;
+import com.norvarix.coloringbook.adapter.MyArtSubListAdapter;
+import com.norvarix.coloringbook.adapter.PaintCategoryListAdapter;
+import com.norvarix.coloringbook.item.DataResponseEvent;
+import com.norvarix.coloringbook.item.UIRefreshContainer;
+import com.norvarix.coloringbook.orm.OilPaintDBHelper;
+import com.norvarix.coloringbook.orm.PaintingStatusItem;
+import com.norvarix.coloringbook.svg.SVGImageView;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+
+import ads.manager.AdManager;
+import ads.manager.ErrorCallback;
+import ads.manager.PrefsHelper;
+
+import analytics.Analytics;
+
+import app.dialogs.ProgressDialog;
+import app.paint.PaintClickListener;
+import app.util.CommonUtils;
+
+import files.FileUtils;
+
+import holders.AdManagerHolder;
+
+import listeners.ActionListener;
+
+import options.ActivityCallback;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Bottom dialog for one painting. Completed paintings offer download, share and watermark removal;
+ * others offer continue, restart and delete. activity, paintId and completed must be set before it
+ * is shown, because onCreate reads them.
+ */
+public final class PaintingDialog extends Dialog implements View.OnClickListener, ErrorCallback {
+    public static final int DEFAULT_VALUE;
+    public Activity activity;
+    public String paintId;
+    public OPImageViewS paintingView;
+    public ImageView watermarkView;
+    public boolean completed;
+    public ActionListener actionListener;
+    public boolean watermarkVisible;
+    public boolean watermarkRemoved;
+    public boolean shareMode;
+    public String allSortColor;
+    public String filledIds;
+    public ProgressDialog progressDialog;
+    public String outputPath;
+    public String targetPath;
+    public String source;
+    public int retryCount;
+    public k0_2 handler;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The logged value is "source,paintId".
+     */
+    public static void logPaintEvent(PaintingDialog paintingDialog, String event) {
+        Analytics.logEventWithValue(paintingDialog.getContext(), event, paintingDialog.source + "," + paintingDialog.paintId);
+    }
+
+    /**
+     * Does nothing once retryCount is below zero or after dismiss has cleared paintingView. The
+     * attempt limit is what ends the recursion when the stream is missing.
+     */
+    public final void loadPainting() {
+        // Each call uses up one attempt; a missing stream triggers another attempt
+        if (--this.retryCount >= 0 && this.paintingView != null) {
+            Context context = getContext();
+            String str = this.paintId;
+            String path = Analytics.getPaintingPath(context, str);
+            ByteArrayInputStream stream = CommonUtils.loadSvgStream(path);
+            if (stream == null) {
+                loadPainting();
+                return;
+            }
+            PaintingStatusItem queryPaintingItem = OilPaintDBHelper.queryPaintingItem("completed", str);
+            String pickColor;
+            if (queryPaintingItem != null) {
+                pickColor = queryPaintingItem.getPickColor();
+                this.filledIds = queryPaintingItem.getFilledIds();
+                this.allSortColor = queryPaintingItem.getAllSortColor();
+            } else {
+                pickColor = "";
+            }
+            this.paintingView.setInputStream(stream, true, this.filledIds, pickColor, new androidx.core.view.inputmethod.a_2(this, 20));
+        }
+    }
+
+    @Override
+    public final void onAdError(int i2, int i3, String str) {
+        // str must not be null. Unlike WatermarkAdListener.onAdError, this leaves watermarkRemoved
+        // unchanged and logs nothing.
+        if (str.equalsIgnoreCase("no_water") && i2 == 1) {
+            String key = android.support.v4.media.e_2.q(new StringBuilder(), this.paintId, "_watermark");
+            PrefsHelper.putBoolean(this.activity, key, false);
+            this.watermarkVisible = false;
+            this.watermarkView.setVisibility(8);
+        }
+    }
+
+    /**
+     * The result goes through handler: 1001 when the video is ready, or -1001 with the exception
+     * message. shareMode records whether the result is shared or only saved.
+     */
+    public final void exportVideo(boolean share) {
+        ProgressDialog progressDialog = this.progressDialog;
+        progressDialog.show();
+        progressDialog.setCancelable(true);
+        this.shareMode = share;
+        String str = this.paintId;
+        this.outputPath = FileUtils.getOutputPath(str);
+        boolean exists = new File(this.outputPath).exists();
+        Activity activity = this.activity;
+        // The output file is rebuilt when it is missing or after the watermark was removed, so it
+        // matches the current watermarkVisible.
+        if (!exists || this.watermarkRemoved) {
+            FileUtils.createOutputFile(activity, this.outputPath, str, this.watermarkVisible);
+        }
+        try {
+            this.targetPath = FileUtils.getTargetPath(str);
+            String videoPath = Analytics.getVideoPath(activity, str);
+            // A recorded video is reused only if the watermark was not removed. It is copied to
+            // targetPath just once.
+            if (new File(videoPath).exists() && !this.watermarkRemoved) {
+                if (!new File(this.targetPath).exists()) {
+                    CommonUtils.copyVideo(activity, Analytics.getVideoPath(activity, str), str);
+                }
+                this.handler.sendEmptyMessage(1001);
+            } else {
+                // If dismiss has already released the view, 1001 is sent without building a video.
+                SVGImageView svgImageView = this.paintingView;
+                if (svgImageView == null) {
+                    this.handler.sendEmptyMessage(1001);
+                } else {
+                    Application application = activity.getApplication();
+                    k0_2 handler = this.handler;
+                    String id = this.paintId;
+                    svgImageView.downloadVideo(application, handler, id, Analytics.getVideoPath(activity, id), this.watermarkVisible);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Any failure is reported as -1001, with the exception message as obj.
+            Message obtain = Message.obtain();
+            obtain.what = -1001;
+            obtain.obj = e.getMessage();
+            this.handler.sendMessage(obtain);
+        }
+    }
+
+    /**
+     * Undoes the onCreate registration, drops pending messages 0, 6001 and 6002, and releases the
+     * painting's layers. activity and paintId stay set, so click handlers may still use them after
+     * calling this.
+     */
+    @Override
+    public final void dismiss() {
+        super.dismiss();
+        EventBus.getDefault().unregister(this);
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeMessages(0);
+            this.handler.removeMessages(6001);
+            this.handler.removeMessages(6002);
+            this.handler = null;
+        }
+        OPImageViewS paintingView = this.paintingView;
+        if (paintingView != null) {
+            paintingView.clear();
+            this.paintingView.recycleDrawableLayer();
+            this.paintingView = null;
+        }
+        System.gc();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        Activity activity = this.activity;
+        if (id == 2131362631) {
+            if (this.completed) {
+                // Without permission this returns. The export then runs from onDataConsumer if the
+                // matching permission-result event arrives.
+                if (!Analytics.checkPermission(activity, 0)) {
+                    return;
+                }
+                exportVideo(false);
+            } else {
+                Analytics.logEvent(activity, "pic_click");
+                Analytics.logEvent(activity, "myart_continue");
+                dismiss();
+                if (AdManager.canShowInterstitial(getContext(), "enter")) {
+                    AdManager.showInterstitial(this.activity, "enter", new WatermarkAdListener(this));
+                } else {
+                    Intent intent = new Intent(this.activity, GameActivity.class);
+                    intent.putExtra("itemId", this.paintId);
+                    this.activity.startActivityForResult(intent, 1111);
+                }
+            }
+        } else {
+            String str = this.paintId;
+            if (id == 2131362634) {
+                // Restart deletes saved progress first, then opens the painting as for continue.
+                Analytics.deletePainting(activity, str);
+                Analytics.logEvent(activity, "myart_restart");
+                dismiss();
+                Analytics.logEvent(activity, "pic_click");
+                if (AdManager.canShowInterstitial(getContext(), "enter")) {
+                    AdManager.showInterstitial(this.activity, "enter", new WatermarkAdListener(this));
+                } else {
+                    Intent intent2 = new Intent(this.activity, GameActivity.class);
+                    intent2.putExtra("itemId", this.paintId);
+                    this.activity.startActivityForResult(intent2, 1111);
+                }
+            } else if (id == 2131362635) {
+                if (!Analytics.checkPermission(activity, 1)) {
+                    return;
+                }
+                exportVideo(true);
+            } else if (id == 2131362632) {
+                Analytics.deletePainting(activity, str);
+                Analytics.logEvent(activity, "myart_delete");
+                Toast.makeText(activity, 2131886265, 0).show();
+                // Delete marks UI sections 1 to 5 for refresh and updates the list that opened
+                // this dialog.
+                UIRefreshContainer.get().addUI(1);
+                UIRefreshContainer.get().addUI(2);
+                UIRefreshContainer.get().addUI(3);
+                UIRefreshContainer.get().addUI(4);
+                UIRefreshContainer.get().addUI(5);
+                ActionListener actionListener = this.actionListener;
+                if (actionListener != null) {
+                    // actionListener must be an AdManagerHolder. Type 28 reloads the My Art list
+                    // from the database, in-progress or completed. Any other type refreshes the
+                    // category adapter.
+                    AdManagerHolder holder = (AdManagerHolder) actionListener;
+                    switch (holder.type) {
+                        case 28:
+                            MyArtSubListAdapter myArtSubListAdapter = (MyArtSubListAdapter) holder.target;
+                            myArtSubListAdapter.mPaintStatusItemList.clear();
+                            if (myArtSubListAdapter.isProgress) {
+                                myArtSubListAdapter.mPaintStatusItemList = OilPaintDBHelper.getInProgressList();
+                            } else {
+                                myArtSubListAdapter.mPaintStatusItemList = OilPaintDBHelper.getCompletedList();
+                            }
+                            myArtSubListAdapter.notifyDataSetChanged();
+                            break;
+                        default:
+                            ((PaintCategoryListAdapter) ((PaintClickListener) holder.target).target).notifyDataSetChanged();
+                            break;
+                    }
+                }
+                new Thread(new androidx.appcompat.widget.d_2(this, 19)).start();
+            } else if (id == 2131362636 && this.watermarkVisible) {
+                if (!AdManager.hasAdsLoaded("no_water")) {
+                    Toast.makeText(activity, 2131886750, 0).show();
+                    return;
+                }
+                AdManager.showRewardedAd(activity, "no_water", new WatermarkAdListener(this));
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558667);
+        // Registration is undone in dismiss.
+        EventBus.getDefault().register(this);
+        this.paintingView = (OPImageViewS) findViewById(2131362633);
+        Context context = getContext();
+        String str = this.paintId;
+        String previewPath = Analytics.getPreviewPath(context, str);
+        Context context2 = getContext();
+        ((o_2) ((o_2) com.bumptech.glide.b.c(context2).f(context2).j(previewPath).p(true)).d(ActivityCallback.DEFAULT)).y(this.paintingView);
+        Window window = getWindow();
+        window.setGravity(80);
+        Window window2 = getWindow();
+        window2.setGravity(80);
+        WindowManager.LayoutParams attributes = window2.getAttributes();
+        attributes.width = -1;
+        attributes.height = -1;
+        attributes.x = -1;
+        attributes.y = 0;
+        window.setAttributes(attributes);
+        // This runs last, so the window ends up full width and wrap-content in height, despite the
+        // -1 height set above.
+        window.setLayout(-1, -2);
+        this.watermarkView = (ImageView) findViewById(2131362636);
+        Button button = (Button) findViewById(2131362631);
+        button.setOnClickListener(this);
+        findViewById(2131362634).setOnClickListener(this);
+        findViewById(2131362635).setOnClickListener(this);
+        findViewById(2131362632).setOnClickListener(this);
+        boolean isCompleted = this.completed;
+        // The watermark shows unless the "<paintId>_watermark" preference is false, which defaults
+        // to true. The watermark-free check below overrides both and leaves it unclickable.
+        if (isCompleted) {
+            String key = android.support.v4.media.e_2.C(str, "_watermark");
+            if (PrefsHelper.getBoolean(this.activity, key, true)) {
+                this.watermarkVisible = true;
+                this.watermarkView.setVisibility(0);
+            } else {
+                this.watermarkVisible = false;
+                this.watermarkView.setVisibility(8);
+            }
+            button.setText(2131886307);
+            // Needs retryCount set beforehand: 3 allows up to three attempts, while 0 loads
+            // nothing and only the preview shows.
+            loadPainting();
+            if (Analytics.isWatermarkFree(getContext())) {
+                this.watermarkVisible = false;
+                this.watermarkView.setVisibility(8);
+            } else if (this.watermarkVisible && isCompleted) {
+                this.watermarkView.setOnClickListener(this);
+            }
+        } else {
+            // Incomplete paintings hide the view whose click calls exportVideo(true).
+            findViewById(2131362635).setVisibility(8);
+        }
+    }
+
+    /**
+     * Permission results arrive as events on the main thread and resume the share or download that
+     * was waiting for them.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDataConsumer(DataResponseEvent event) {
+        switch (event.getAction()) {
+            case "com.receive.request_permissions_result_share":
+                exportVideo(true);
+                break;
+            case "com.receive.request_permissions_result_download":
+                exportVideo(false);
+                break;
+        }
+    }
+
+    public PaintingDialog(Context context, int i) {
+        super(context, i);
+    }
+}
