@@ -6,6 +6,7 @@ import android.os.Build;
 import ads.callbacks.RewardedCallbackHolder;
 import com.lemon.is.ad.AbstractProxy;
 import ads.manager.RegionChecker;
+import com.norvarix.coloringbook.orm.ObjectBox;
 import state.AppState;
 import tools.Analytics;
 
@@ -18,6 +19,7 @@ public class GameApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        ObjectBox.init(this);
         // If the reflection below fails, processName stays null, the equality check fails and all
         // initialization is skipped.
         String processName = null;

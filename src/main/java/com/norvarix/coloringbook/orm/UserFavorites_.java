@@ -27,7 +27,7 @@ public final class UserFavorites_ implements EntityInfo {
      */
     public final static UserFavorites_ __INSTANCE = new UserFavorites_();
 
-    public final static Property id = new Property(__INSTANCE, long.class);
+    public final static Property id = new Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * Arguments are position in __ALL_PROPERTIES, property id, type, name, virtual flag and stored
