@@ -2,13 +2,14 @@ package com.norvarix.coloringbook.item;
 
 /**
  * One picture tile: its id, badge tag (1 new, 3 promo), extra tag ("video", "hard", or a promo
- * link) and where its cover comes from (src 1 bundled assets, 2 server).
+ * link), where its cover comes from (src 1 bundled assets, 2 server) and its category id (flag).
  */
 public class CommonData {
     private String itemId;
     private int tag;
     private String xtag;
     private int src;
+    private String flag;
 
     public String getItemId() {
         return itemId;
@@ -40,5 +41,13 @@ public class CommonData {
 
     public void setSrc(int src) {
         this.src = src;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
     }
 }
