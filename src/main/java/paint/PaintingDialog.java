@@ -86,7 +86,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
      * The logged value is "source,paintId".
      */
     public static void logPaintEvent(PaintingDialog paintingDialog, String event) {
-        Analytics.logEventWithValue(paintingDialog.getContext(), event, paintingDialog.source + "," + paintingDialog.paintId);
+        Analytics.logEvent(paintingDialog.getContext(), event, paintingDialog.source + "," + paintingDialog.paintId);
     }
 
     /**
@@ -98,7 +98,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
         if (--this.retryCount >= 0 && this.paintingView != null) {
             Context context = getContext();
             String str = this.paintId;
-            String path = Analytics.getPaintingPath(context, str);
+            String path = Analytics.getSvgPath(context, str);
             ByteArrayInputStream stream = CommonUtils.loadSvgStream(path);
             if (stream == null) {
                 loadPainting();
@@ -139,22 +139,22 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
         progressDialog.setCancelable(true);
         this.shareMode = share;
         String str = this.paintId;
-        this.outputPath = FileUtils.getOutputPath(str);
+        this.outputPath = FileUtils.getPicturePath(str);
         boolean exists = new File(this.outputPath).exists();
         Activity activity = this.activity;
         // The output file is rebuilt when it is missing or after the watermark was removed, so it
         // matches the current watermarkVisible.
         if (!exists || this.watermarkRemoved) {
-            FileUtils.createOutputFile(activity, this.outputPath, str, this.watermarkVisible);
+            FileUtils.savePicture(activity, this.outputPath, str, this.watermarkVisible);
         }
         try {
-            this.targetPath = FileUtils.getTargetPath(str);
+            this.targetPath = FileUtils.getSharePath(str);
             String videoPath = Analytics.getVideoPath(activity, str);
             // A recorded video is reused only if the watermark was not removed. It is copied to
             // targetPath just once.
             if (new File(videoPath).exists() && !this.watermarkRemoved) {
                 if (!new File(this.targetPath).exists()) {
-                    CommonUtils.copyVideo(activity, Analytics.getVideoPath(activity, str), str);
+                    CommonUtils.copyToMediaStore(activity, Analytics.getVideoPath(activity, str), str);
                 }
                 this.handler.sendEmptyMessage(1001);
             } else {
@@ -339,7 +339,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
             // Needs retryCount set beforehand: 3 allows up to three attempts, while 0 loads
             // nothing and only the preview shows.
             loadPainting();
-            if (Analytics.isWatermarkFree(getContext())) {
+            if (Analytics.hasRemovedWatermark(getContext())) {
                 this.watermarkVisible = false;
                 this.watermarkView.setVisibility(8);
             } else if (this.watermarkVisible && isCompleted) {

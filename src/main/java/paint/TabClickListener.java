@@ -40,7 +40,7 @@ public final class TabClickListener implements View.OnClickListener {
                 mainNavigationView.pagerAdapter.select(i);
                 // Selecting tab 2 also stores today's date under "sp:launched:date".
                 if (i == 2) {
-                    PrefsHelper.putString(mainNavigationView.context, "sp:launched:date", Analytics.currentDate());
+                    PrefsHelper.putString(mainNavigationView.context, "sp:launched:date", Analytics.getToday());
                 }
                 mainNavigationView.pagerAdapter.getListener(i);
                 return;

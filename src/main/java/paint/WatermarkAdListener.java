@@ -33,7 +33,7 @@ public final class WatermarkAdListener implements IntCallback, ErrorCallback {
             paintingDialog.watermarkVisible = false;
             paintingDialog.watermarkRemoved = true;
             paintingDialog.watermarkView.setVisibility(8);
-            Analytics.logEventWithValue(paintingDialog.activity, "watermark_remove_success", paintingDialog.paintId);
+            Analytics.logEvent(paintingDialog.activity, "watermark_remove_success", paintingDialog.paintId);
         }
     }
 

@@ -20,7 +20,7 @@ import app.util.CommonUtils;
 import state.AppState;
 import confirm.ConfirmDialog;
 import files.FileUtils;
-import media.Analytics;
+import analytics.Analytics;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -54,6 +54,7 @@ public final class ShareManager {
             }
             intent.setType("text/plain");
             activity.startActivity(intent);
+            AppState.isAppShare = true;
             b = true;
         }
         catch (Exception ex) {
@@ -106,10 +107,10 @@ public final class ShareManager {
             try {
                 String s;
                 if (b) {
-                    s = FileUtils.getVideoPath(queueKey);
+                    s = FileUtils.getSharePath(queueKey);
                 }
                 else {
-                    s = FileUtils.getImagePath(queueKey);
+                    s = FileUtils.getPicturePath(queueKey);
                 }
                 final Intent intent = new Intent("android.intent.action.SEND");
                 Uri uri;
@@ -135,13 +136,13 @@ public final class ShareManager {
             // Remember each shared item once in the "|"-joined preference list
             final Activity activity2 = (Activity)this.context;
             final String queueKey2 = this.queueKey;
-            final String string2 = PrefsHelper.getString2((Context)activity2, "sp:pic:share");
+            final String string2 = PrefsHelper.getString((Context)activity2, "sp:pic:share");
             // This is a substring test, so a key contained in an earlier one counts as already
             // recorded.
             if (string2 == null || !string2.contains(queueKey2)) {
                 final Activity activity3 = (Activity)this.context;
                 final String queueKey3 = this.queueKey;
-                String string3 = PrefsHelper.getString2((Context)activity3, "sp:pic:share");
+                String string3 = PrefsHelper.getString((Context)activity3, "sp:pic:share");
                 if (string3 == null) {
                     string3 = "";
                 }
@@ -159,13 +160,14 @@ public final class ShareManager {
     public final void prepareFile() {
         // Cleared first so every return leaves the flag false.
         AppState.busy = false;
+        AppState.isAppShare = false;
         if (Build.VERSION.SDK_INT >= 29) {
             // Nothing to share unless the image is already in MediaStore
             final Context activity = (Activity)this.context;
             final String[] array = new String[1];
             final String queueKey = this.queueKey;
             final ContentResolver contentResolver = activity.getContentResolver();
-            final String imagePath = FileUtils.getImagePath(queueKey);
+            final String imagePath = FileUtils.getPicturePath(queueKey);
             // The file name after the last "/": "dir/x.png" becomes "x.png".
             array[0] = (String)imagePath.subSequence(imagePath.lastIndexOf("/") + 1, imagePath.length());
             final Cursor query = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { "_display_name" }, "_display_name=?", array, (String)null);
@@ -176,7 +178,7 @@ public final class ShareManager {
             }
         }
         else {
-            final File file = new File(Analytics.getImageSourcePath((Activity)this.context, this.queueKey));
+            final File file = new File(Analytics.getImageFile((Activity)this.context, this.queueKey));
             if (!file.exists()) {
                 new PromptDialog((Activity)this.context, 0).show();
                 return;
@@ -185,15 +187,15 @@ public final class ShareManager {
         try {
             // The image path goes into separator and the video path into filePath; shareToPackage
             // reads both, so this must run first.
-            this.separator = FileUtils.getImagePath(this.queueKey);
+            this.separator = FileUtils.getPicturePath(this.queueKey);
             if (!new File(this.separator).exists()) {
                 // Export only runs when the file is missing, so existing copies are reused.
-                FileUtils.exportImage((Activity)this.context, this.separator, this.queueKey, this.forceCopy);
+                FileUtils.savePicture((Activity)this.context, this.separator, this.queueKey, this.forceCopy);
             }
-            this.filePath = FileUtils.getVideoPath(this.queueKey);
+            this.filePath = FileUtils.getSharePath(this.queueKey);
             if (!new File((String)this.filePath).exists()) {
                 final Activity activity = (Activity)this.context;
-                CommonUtils.copyToMediaStore(activity, Analytics.getVideoSource(activity, this.queueKey), this.queueKey);
+                CommonUtils.copyToMediaStore(activity, Analytics.getVideoPath(activity, this.queueKey), this.queueKey);
             }
         }
         catch (Exception ex) {

@@ -59,7 +59,7 @@ public abstract class AdManager {
             return false;
         }
         String str2 = (String) placementMap.get(str);
-        return isAdLoaded(str2) && !Analytics.isAdsDisabled(context) && !Analytics.isAdFree(context);
+        return isAdLoaded(str2) && !Analytics.isVip(context) && !Analytics.isAdsRemoved(context);
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class AdManager {
     }
 
     public static boolean canShowAd(Activity activity, String str) {
-        return isAdLoaded((String) placementMap.get(str)) && !Analytics.isAdsDisabled(activity) && !Analytics.isAdFree(activity);
+        return isAdLoaded((String) placementMap.get(str)) && !Analytics.isVip(activity) && !Analytics.isAdsRemoved(activity);
     }
 
     /**
@@ -161,7 +161,7 @@ public abstract class AdManager {
      * Skipped when ads are disabled, the user is ad-free, or Yandex is active.
      */
     public static void requestInterstitial(Activity activity, IntCallback intCallback, String str, LinkedHashMap linkedHashMap, boolean z) {
-        if (!Analytics.isAdsDisabled(activity) && !Analytics.isAdFree(activity) && !GameApplication.useYandexAds) {
+        if (!Analytics.isVip(activity) && !Analytics.isAdsRemoved(activity) && !GameApplication.useYandexAds) {
             AdQueueManager instance = AdQueueManager.getInstance();
             String str2 = (String) adUnitIds.get(str);
             AdCallback adCallback = new AdCallback(activity, intCallback, str, linkedHashMap, z);
@@ -184,7 +184,7 @@ public abstract class AdManager {
      * on the queue manager. Only the disabled flag is checked here, not ad-free status.
      */
     public static void loadBanner(int i, Activity activity, String str, boolean z) {
-        if (!Analytics.isAdsDisabled(activity)) {
+        if (!Analytics.isVip(activity)) {
             if (GameApplication.useYandexAds) {
                 YandexAds.loadRewardedAd(activity, yandexInterstitialId, null);
                 return;
@@ -232,7 +232,7 @@ public abstract class AdManager {
         if (linearLayout == null) {
             return;
         }
-        if (Analytics.isAdsDisabled(activity) || Analytics.isAdFree(activity)) {
+        if (Analytics.isVip(activity) || Analytics.isAdsRemoved(activity)) {
             // 8 is View.GONE, so the slot takes no space.
             linearLayout.setVisibility(8);
         } else if (GameApplication.useYandexAds) {

@@ -156,14 +156,14 @@ public final class DailyGiftDialog extends BaseDialog {
         giftView.setText(String.format(rewardFormat, item.getQuantity()));
 
         // check today free button claimed
-        String freeTime = ads.manager.PrefsHelper.getString2(context, "sp:daily:gift:f");
+        String freeTime = ads.manager.PrefsHelper.getString(context, "sp:daily:gift:f");
         // A null date (never claimed) or a date other than today leaves the free button active.
         if (freeTime != null ? !Analytics.getToday().equals(freeTime) : true)
             freeButton.setOnClickListener(new GiftClickListener(this, item, 0));
         else
             freeButton.setVisibility(4);
         // check today double button claimed
-        freeTime = ads.manager.PrefsHelper.getString2(context, "sp:daily:gift:d");
+        freeTime = ads.manager.PrefsHelper.getString(context, "sp:daily:gift:d");
         // Hidden only when the double claim date equals today; a null date keeps the button
         // active.
         if (freeTime != null ? Analytics.getToday().equals(freeTime) : false)

@@ -72,7 +72,7 @@ public final class LinkClickListener implements View.OnClickListener {
                         }
                         // Logged whenever the data has three parts, even with no activity or a
                         // failed launch.
-                        Analytics.logEventWithValue(dialog.getContext(), "track_link_click", split[1]);
+                        Analytics.logEvent(dialog.getContext(), "track_link_click", split[1]);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();

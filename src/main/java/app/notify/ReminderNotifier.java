@@ -53,7 +53,7 @@ public final class ReminderNotifier {
             if (data.containsKey("t")) {
                 dot = (String) data.get("t");
                 slot = new ReminderSlot(dot, 2131231163);
-                Analytics.logEventValue(context, "notify_arrive", dot);
+                Analytics.logEvent(context, "notify_arrive", dot);
             } else {
                 String time = data.containsKey("time") ?
                         (String) data.get("time")
@@ -64,14 +64,14 @@ public final class ReminderNotifier {
                 }else {
                     slot = (ReminderSlot) SLOTS.get(time);
                 }
-                Analytics.logEventValue(context, "notify_arrive", slot.text);
+                Analytics.logEvent(context, "notify_arrive", slot.text);
             }
             // dot stays "" unless "t" was given, so time-based reminders reach createNotification
             // with empty text.
             notifyIfBackground(context, dot, data);
         } catch (Exception ex) {
             ex.printStackTrace();
-            Analytics.logEventValue(context, "unexpected", ex.getMessage() + ":" + Analytics.stackTraceOf(ex));
+            Analytics.logEvent(context, "unexpected", ex.getMessage() + ":" + Analytics.stackTraceOf(ex));
         }
     }
 
@@ -148,7 +148,7 @@ public final class ReminderNotifier {
                 boolean equals = processInfo.processName.equals(context.getPackageName())
                                 && processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
                 if (equals){
-                    Analytics.logEventValue(context, "notify_app_foreground", "" +Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+                    Analytics.logEvent(context, "notify_app_foreground", "" +Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
                     return;
                 }
             }

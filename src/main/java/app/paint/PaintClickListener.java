@@ -24,7 +24,7 @@ import app.dialogs.UnlockDialog;
 
 import callbacks.IndexedCallback;
 
-import common.AnalyticsUtils;
+import analytics.Analytics;
 
 import listeners.ActionListener;
 
@@ -69,14 +69,14 @@ public final class PaintClickListener implements View.OnClickListener {
                 PaintingStatusItem queryPaintingStatus = OilPaintDBHelper.queryPaintingItem(itemId);
                 if (queryPaintingStatus == null) {
                     PaintCategoryListAdapter mAdapter = (PaintCategoryListAdapter) this.target;
-                    AnalyticsUtils.logEvent(mAdapter.mContext, "pic_click");
+                    Analytics.logEvent(mAdapter.mContext, "pic_click");
                     PaintCategoryListAdapter.access$400(mAdapter);
                     String xtag = tag.getXtag();
                     if (xtag != null && xtag.contains("video")) {
                         String watched = PrefsHelper.getString(mAdapter.mContext, "sp:watch:video");
-                        if (!(watched != null && watched.contains(itemId)) && !AnalyticsUtils.isPremiumUser(mAdapter.mContext)) {
+                        if (!(watched != null && watched.contains(itemId)) && !Analytics.isVip(mAdapter.mContext)) {
                             if (UserAssetsBox.getUserAssets().getDiamond() < 1) {
-                                AnalyticsUtils.logEventWithValue(mAdapter.mContext, "pic_video_click", "list_unlock_1");
+                                Analytics.logEvent(mAdapter.mContext, "pic_video_click", "list_unlock_1");
                                 boolean isGoodAd = AdManager.canShowInterstitial(mAdapter.mContext, "enter");
                                 PaintCategoryListAdapter.access$400(mAdapter);
                                 ChoiceDialog choiceDialog = new ChoiceDialog(mAdapter.mContext, 2131952787);
@@ -94,7 +94,7 @@ public final class PaintClickListener implements View.OnClickListener {
                     mAdapter.goPaint(itemId, flag, false);
                 } else if (queryPaintingStatus.getStatus().equalsIgnoreCase("loaded_data")) {
                     PaintCategoryListAdapter mAdapter2 = (PaintCategoryListAdapter) this.target;
-                    AnalyticsUtils.logEvent(mAdapter2.mContext, "pic_click");
+                    Analytics.logEvent(mAdapter2.mContext, "pic_click");
                     PaintCategoryListAdapter.access$400(mAdapter2);
                     Activity activity = mAdapter2.mContext;
                     PaintingStatusItem latestItem = OilPaintDBHelper.queryPaintingItem(itemId);
@@ -103,19 +103,19 @@ public final class PaintClickListener implements View.OnClickListener {
                             && latestItem.getPic_version() != null && !latestItem.getPic_version().equalsIgnoreCase("")
                             && BannerData.Instance().getUpdateAppVersion() != null
                             && !BannerData.Instance().getUpdateAppVersion().equalsIgnoreCase("")
-                            && BannerData.Instance().getUpdateAppVersion().contains(AnalyticsUtils.getAppVersion(activity))
+                            && BannerData.Instance().getUpdateAppVersion().contains(Analytics.getVersionName(activity))
                             && BannerData.Instance().getUpdatePicVersion().contains(latestItem.getPic_version())) {
-                        AnalyticsUtils.resetPainting(mAdapter2.mContext, queryPaintingStatus.getItemId());
+                        Analytics.deletePainting(mAdapter2.mContext, queryPaintingStatus.getItemId());
                     }
                     mAdapter2.goPaint(queryPaintingStatus.getItemId(), flag, false);
                 } else if (queryPaintingStatus.getStatus().equalsIgnoreCase("inprogress")) {
                     Context context = ((PaintCategoryListAdapter) this.target).mContext;
                     ActionListener action = (ActionListener) this.handler;
-                    AnalyticsUtils.showPaintingOptions(context, queryPaintingStatus.getItemId(), false, action);
+                    Analytics.showPaintingOptions(context, queryPaintingStatus.getItemId(), false, action);
                 } else if (queryPaintingStatus.getStatus().equalsIgnoreCase("completed")) {
                     Context context2 = ((PaintCategoryListAdapter) this.target).mContext;
                     ActionListener action2 = (ActionListener) this.handler;
-                    AnalyticsUtils.showPaintingOptions(context2, queryPaintingStatus.getItemId(), true, action2);
+                    Analytics.showPaintingOptions(context2, queryPaintingStatus.getItemId(), true, action2);
                 }
                 return;
         }

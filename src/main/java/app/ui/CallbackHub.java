@@ -14,7 +14,7 @@ import app.ads.interstitial.RewardedAdHolder;
 import app.ads.nativead.NativeHolder;
 import app.ads.nativead.RewardedNativeHolder;
 import app.ads.registry.AdRegistry;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.dialogs.CompletedDialog;
 import app.dialogs.DailyGiftDialog;
 import app.dialogs.PromptDialog;
@@ -235,9 +235,9 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
         String fc = PrefsHelper.getString(activity, "sp:daily:gift:f");
         // Dismisses only when both stored dates equal today; the listener hears 1 before the
         // dialog closes.
-        if (fc != null && Analytics.today().equals(fc)) {
+        if (fc != null && Analytics.getToday().equals(fc)) {
             String fds = PrefsHelper.getString(activity, "sp:daily:gift:d");
-            if (fds != null && Analytics.today().equals(fds)) {
+            if (fds != null && Analytics.getToday().equals(fds)) {
                 DailyGiftDialog dialog = (DailyGiftDialog) target;
                 GiftListener listener = dialog.giftListener;
                 if (listener != null) {
@@ -300,7 +300,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
             params.put("target", ((RequestInfo) target).targetClass.getCanonicalName());
             params.put("datName", ((RequestInfo) target).datName);
             params.put("message", e.getMessage());
-            Analytics.logEventWithValue(((RequestInfo) target).context, "unexpected", params.toString());
+            Analytics.logEvent(((RequestInfo) target).context, "unexpected", params.toString());
             PendingQueue queue = PendingQueue.getInstance();
             String canonicalName = ((RequestInfo) target).targetClass.getCanonicalName();
             LinkedHashMap requests = queue.requests;

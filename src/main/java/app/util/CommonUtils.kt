@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import analytics.Analytics
 import files.FileUtils
 import imageload.ImageLoadListener
-import constants.ImageConstants
+import state.AppState
 
 import com.adcolony.sdk.w0_2
 import com.bumptech.glide.load.`ImageHeaderParser$ImageType` as ImageType
@@ -902,12 +902,12 @@ object CommonUtils {
     fun copyToMediaStore(mContext: Context, filePath: String, fileName: String) {
         try {
             // From API 29 (Q) the file goes through FileUtils.saveToMediaStore. Earlier versions
-            // copy it in 4096-byte chunks to FileUtils.getPublicPath(fileName) and then broadcast
+            // copy it in 4096-byte chunks to FileUtils.getSharePath(fileName) and then broadcast
             // a media-scanner intent so the copy becomes visible. All exceptions are swallowed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 FileUtils.saveToMediaStore(mContext, filePath, fileName)
             } else {
-                val oldPath = FileUtils.getPublicPath(fileName
+                val oldPath = FileUtils.getSharePath(fileName
                 )
                 val srcFile = File(filePath)
                 if (srcFile.exists() && srcFile.isFile) {
@@ -1082,7 +1082,7 @@ object CommonUtils {
             .v(transformOptions)
             .u(ImageLoadListener(zipFilePath, activity, id))
             .j(ContextCompat.getDrawable(activity, 2131231176)) as com.bumptech.glide.o_2)
-            .s(y_2(ImageConstants.cornerRadius), true) as com.bumptech.glide.o_2)
+            .s(y_2(AppState.cornerRadius), true) as com.bumptech.glide.o_2)
             .e(2131231079) as com.bumptech.glide.o_2)
             .y(bgView))
     }

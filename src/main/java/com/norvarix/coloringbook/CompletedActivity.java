@@ -34,7 +34,7 @@ import events.EventHub;
 import files.FileUtils;
 import ads.manager.AdManager;
 import ads.manager.PrefsHelper;
-import tools.Analytics;
+import analytics.Analytics;
 import app.util.CommonUtils;
 
 import java.io.ByteArrayInputStream;
@@ -203,7 +203,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
             mItemId = intent.getStringExtra("itemId");
             mCurrentFlagId = intent.getStringExtra("g_flag");
             mItemCategory = intent.getStringExtra("K_CATEGORY");
-            Glide.with(this).load(Analytics.getPreviewUrl(this, mItemId))
+            Glide.with(this).load(Analytics.getPreviewPath(this, mItemId))
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(mPreView);
@@ -222,7 +222,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
         bindListeners();
         // This runs after the global check, so the per-item flag (default true) decides the final
         // watermark visibility and mIsNeedAddWaterMark.
-        if (PrefsHelper.getBoolean2(this, mItemId + "_watermark", true)) {
+        if (PrefsHelper.getBoolean(this, mItemId + "_watermark", true)) {
             tvWaterMark.setVisibility(View.VISIBLE);
             mIsNeedAddWaterMark = true;
         } else {
@@ -430,12 +430,12 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
     final void sendSelectLibBroadcast() {
         try {
             logEvent("pic_finish_continue");
-            String rate = PrefsHelper.getString2(this, "sp:rate:us");
+            String rate = PrefsHelper.getString(this, "sp:rate:us");
             if (rate == null) {
-                String lastDate = PrefsHelper.getString2(this, "sp:year:month:day");
+                String lastDate = PrefsHelper.getString(this, "sp:year:month:day");
                 // The finish event fires only when no rate flag is stored, the stored date is
                 // missing or not today, and there is no next item.
-                if (lastDate == null || !lastDate.equalsIgnoreCase(Analytics.getTodayDate())) {
+                if (lastDate == null || !lastDate.equalsIgnoreCase(Analytics.getToday())) {
                     if (mNextItemId == null) {
                         EventHub.getDefault().post(new UIGameFinish(1));
                     }

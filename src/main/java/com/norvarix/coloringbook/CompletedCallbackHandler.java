@@ -6,7 +6,7 @@ import ads.manager.ErrorCallback;
 import ads.manager.PrefsHelper;
 import callbacks.AdLoadCallback;
 import listeners.GiftListener;
-import tracking.Analytics;
+import analytics.Analytics;
 
 public final class CompletedCallbackHandler implements AdLoadCallback, ErrorCallback, GiftListener {
     public final CompletedActivity activity;
@@ -29,17 +29,17 @@ public final class CompletedCallbackHandler implements AdLoadCallback, ErrorCall
                 activity.mIsNeedAddWaterMark = false;
                 activity.isWaterStatusChanged = true;
                 activity.tvWaterMark.setVisibility(View.GONE);
-                Analytics.logEventValue(activity, "watermark_remove_success", activity.mItemId);
+                Analytics.logEvent(activity, "watermark_remove_success", activity.mItemId);
             }
             else {
-                Analytics.logEventValue(activity, "video_cancel", "no_water");
+                Analytics.logEvent(activity, "video_cancel", "no_water");
             }
         }
         else if (status == 2) {
-            Analytics.logEventValue(activity, "video_impression", "no_water");
+            Analytics.logEvent(activity, "video_impression", "no_water");
         }
         else {
-            Analytics.logEventValue(activity, "video_fail", "ad can not be show:no_water");
+            Analytics.logEvent(activity, "video_fail", "ad can not be show:no_water");
         }
     }
 

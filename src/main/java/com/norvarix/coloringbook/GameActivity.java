@@ -80,18 +80,18 @@ import ads.manager.RunnableThread;
 import bus.EventDispatcher;
 import bus.EventHandler;
 import ads.callbacks.RewardedCallbackHolder;
-import config.AppState;
-import data.DataFileUtils;
+import state.AppState;
 import app.dialogs.CompletedDialog;
 import app.dialogs.OptionsDialog;
 import app.dialogs.ProgressDialog;
 import app.dialogs.PromptDialog;
 import app.dialogs.QuitDialog;
 import download.DownloadCallback;
-import imaging.FileUtils;
+import files.FileUtils;
 import paint.PaintProgressListener;
 import shop.ExitDialog;
 import touch.TouchHandler;
+import analytics.Analytics;
 import app.util.CommonUtils;
 
 /**
@@ -249,9 +249,11 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
                 if (intent.hasExtra("g_flag")) {
                     mFlagId = intent.getStringExtra("g_flag");
                 } else {
-                    mFlagId = AppState.getFlagId(mItemId);
+                    mFlagId = AppState.getCategory(mItemId);
                 }
                 mItemCategory = AppState.getCategory(mItemId);
+                AppState.itemId = mItemId;
+                AppState.pictureCategory = mItemCategory;
                 if (intent.hasExtra("src")) {
                     String src = intent.getStringExtra("src");
                     if ("src_ad_video".equals(src)) {
@@ -369,9 +371,9 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.BOTTOM;
 
-        boolean isTablet = CommonUtils.isTablet(this);
+        boolean isTablet = Analytics.isTablet(this);
         // Lifts the color strip above the bottom controls: 95dp on tablets, 80dp otherwise.
-        lp.setMargins(0, 0, 0, CommonUtils.dpToPx(this, isTablet? 95 : 80));
+        lp.setMargins(0, 0, 0, Analytics.dpToPx(this, isTablet? 95 : 80));
         mColorPickRV.setLayoutParams(lp);
 
         this.flFindMask = (FrameLayout) findViewById(R.id.fl_find_mask);
@@ -391,8 +393,8 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     private void initUILogic() {
 
         this.mExitDialog = new QuitDialog(this);
-        this.mFindMskTextView.setText(CommonUtils.getFindMaskText(getApplicationContext()));
-        this.tvBucketLabel.setText(CommonUtils.getBucketLabel(getApplicationContext()));
+        this.mFindMskTextView.setText(Analytics.getFindMaskText(getApplicationContext()));
+        this.tvBucketLabel.setText(Analytics.getBucketCountText(getApplicationContext()));
 
         // Starts the simulated loading progress. It is cancelled once real progress passes 10% or
         // the data has loaded.
@@ -432,7 +434,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         if (null == mOPImageView) return;
 
         if (type == -1) {
-            CommonUtils.trackEventWithParam(getApplicationContext(), "unexpected",
+            Analytics.logEvent(getApplicationContext(), "unexpected",
                     "setInputStream retry:" + this.mReInitPaintDrawableRetryCount);
             // The zip is deleted only on the success path below, so a retry with fromZip can
             // extract it again.
@@ -455,7 +457,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         mPaintHandler.sendMessage(msg);
 
         mIsSvgRenderSuccess = true;
-        DataFileUtils.deleteDataZip(mFilePath);
+        CommonUtils.deleteDataZip(mFilePath);
 
         mColorPickAdapter.notifyDataSetChanged();
         mOPImageView.setAllSortColors(allSortColors);
@@ -470,13 +472,13 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         mPaintHandler.sendEmptyMessage(WHAT_SVG_DATA_SUCCESS);
         mPaintHandler.sendEmptyMessageDelayed(WHAT_LOADING_COMPLETED, 200);
 
-        if (!CommonUtils.isAdRemoved(getApplicationContext())) {
+        if (!Analytics.isAdsRemoved(getApplicationContext())) {
             mPaintHandler.sendEmptyMessageDelayed(WHAT_START_AD_JOB, 300);
         }
     }
 
     private void handleHint3Ad() {
-        if (!CommonUtils.isHint3Enabled(getApplicationContext())) {
+        if (Analytics.isVip(getApplicationContext())) {
             AdListener listener = AdManager.listener;
         }
 
@@ -579,13 +581,13 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
      * NaN, the comparison fails, and the icon shows.
      */
     private void initProgressBar() {
-        if (AppState.isLargeScreen) {
+        if (AppState.isTablet) {
             RelativeLayout layout = (RelativeLayout) findViewById(R.id.fl_progress);
             ImageView v2 = (ImageView) findViewById(R.id.btn_reset);
             FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) layout.getLayoutParams();
             FrameLayout.LayoutParams lp3 = (FrameLayout.LayoutParams) v2.getLayoutParams();
-            lp1.setMargins(0, 0, 0, CommonUtils.dpToPx(this, 160));
-            lp3.setMargins(0, 0, 0, CommonUtils.dpToPx(this, 170));
+            lp1.setMargins(0, 0, 0, Analytics.dpToPx(this, 160));
+            lp3.setMargins(0, 0, 0, Analytics.dpToPx(this, 170));
         }
 
         mFinishProgress = (ProgressBar) findViewById(R.id.pb_paint);
@@ -626,7 +628,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
             isUIDisplay = true;
             // The gift box is re-shown 2 s after resume only if a show was missed while the screen
             // was hidden and ads are not removed.
-            if (!CommonUtils.isAdRemoved(getApplicationContext()) && isMissShowGiftBox) {
+            if (!Analytics.isAdsRemoved(getApplicationContext()) && isMissShowGiftBox) {
                 mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, 2000);
             }
         } catch (Exception e) {
@@ -699,7 +701,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
      */
     final void startAdTasks() {
         if (null == mOPImageView) return;
-        if (CommonUtils.isAdRemoved(getApplicationContext())) {
+        if (Analytics.isAdsRemoved(getApplicationContext())) {
             return;
         }
         adRewardLogic = new RewardAdCallback(this);
@@ -726,7 +728,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         if (!AdManager.hasAdsLoaded("double_claim")) {
             AdManager.loadBanner(0, GameActivity.this, "double_claim", true);
         }
-        if (CommonUtils.isAdRemoved(this)) {
+        if (Analytics.isAdsRemoved(this)) {
             return;
         }
         AdManager.showInterstitialAd(this, null, "ad_inter_others",
@@ -833,7 +835,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     }
 
     public void onFailed(String msg) {
-        CommonUtils.trackEventWithDetails(this, "play_fail_download", this.mItemId, msg);
+        Analytics.logTimedEvent(this, "play_fail_download", this.mItemId, msg);
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
         finishEx();
     }
@@ -969,8 +971,8 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
                 zin.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                CommonUtils.trackEventWithParam(this, "play_fail_unzip",
-                        e.getMessage() + ":" + CommonUtils.getErrorDetail(e));
+                Analytics.logEvent(this, "play_fail_unzip",
+                        e.getMessage() + ":" + Analytics.stackTraceOf(e));
                 e.toString();
                 mPaintHandler.sendEmptyMessage(8004);
                 return;
@@ -982,13 +984,13 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         // Checked after extraction, because the screen may have been closed while the archive was
         // unpacking.
         if (this.mIsDestroy || null == this.mOPImageView) {
-            CommonUtils.trackEventWithParam(getApplicationContext(), "unexpected",
+            Analytics.logEvent(getApplicationContext(), "unexpected",
                     "loadPaintDataFile:mOPImageView is NULL.");
             finishEx();
             return;
         }
 
-        ByteArrayInputStream inStream = DataFileUtils.loadSvgStream(filePath);
+        ByteArrayInputStream inStream = CommonUtils.loadSvgStream(filePath);
         if (null == inStream) {
             // Retries directly. With fromZip true, each retry extracts again, and the counter
             // above bounds the recursion.
@@ -997,7 +999,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         }
 
         ColorPalette mPalette = ColorPalette.getInstance();
-        String jsonStr = DataFileUtils.readFileSafely(svgFilepath);
+        String jsonStr = CommonUtils.readFileSafely(svgFilepath);
         // The palette is a shared singleton, so entries from a previously opened item are cleared
         // first.
         mPalette.colors.clear();
@@ -1053,7 +1055,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     }
 
     public final void openShopDialog() {
-        CommonUtils.trackEvent(this, "shop_open_from_game");
+        Analytics.logEvent(this, "shop_open_from_game");
         ExitDialog dialog = new ExitDialog(this);
         dialog.setCancelable(true);
         dialog.listener = new GameAdCallback(this, 1);
@@ -1089,7 +1091,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
 
     final void addHelpCount(int num) {
         UserAssetsBox.updateHint(num);
-        this.mFindMskTextView.setText(CommonUtils.getFindMaskText(getApplicationContext()));
+        this.mFindMskTextView.setText(Analytics.getFindMaskText(getApplicationContext()));
     }
 
     /**
@@ -1215,7 +1217,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
 
     private void logEvent(String eventName) {
         String value = this.mItemCategory + "," + this.mItemId;
-        CommonUtils.trackEventWithParam(getApplicationContext(), eventName, value);
+        Analytics.logEvent(getApplicationContext(), eventName, value);
     }
 
     /**
@@ -1288,7 +1290,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         int[] positions = new int[2];
         anchor.getLocationInWindow(positions);
 
-        float arrowPosition = CommonUtils.dpToPx(getApplicationContext(), 20);
+        float arrowPosition = Analytics.dpToPx(getApplicationContext(), 20);
         bl.setArrowPosition(arrowPosition);
         bl.setArrowDirection(ArrowDirection.BOTTOM);
         pw.showAtLocation(anchor, Gravity.NO_GRAVITY,
@@ -1297,8 +1299,8 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     }
 
     final void setAssetLabel() {
-        this.tvBucketLabel.setText(CommonUtils.getBucketLabel(getApplicationContext()));
-        this.mFindMskTextView.setText(CommonUtils.getFindMaskText(getApplicationContext()));
+        this.tvBucketLabel.setText(Analytics.getBucketCountText(getApplicationContext()));
+        this.mFindMskTextView.setText(Analytics.getFindMaskText(getApplicationContext()));
     }
 
     private void recycleThread() {
@@ -1324,7 +1326,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     }
 
     final void showTutorial() {
-        PrefsHelper.getString2(this, "sp:tutorial:play");
+        PrefsHelper.getString(this, "sp:tutorial:play");
     }
 
     /**
@@ -1355,7 +1357,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
             // The snapshot is always rendered 1080 px wide and written as JPEG at quality 100.
             int screenWidth = 1080;
             Bitmap bitmap = FileUtils.drawableToBitmap(drawable, screenWidth);
-            String filepath = CommonUtils.getItemFilePath(context, itemId);
+            String filepath = Analytics.getImageFile(context, itemId);
             File file = new File(filepath);
             FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

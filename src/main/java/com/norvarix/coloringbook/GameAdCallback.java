@@ -52,12 +52,12 @@ public final class GameAdCallback implements IntCallback, ExitListener, AdLoadCa
                         || Analytics.hasFreeChance(activity.getApplicationContext())) {
                     if (activity.mOPImageView != null) {
                         if (!activity.mOPImageView.hasPickColor()
-                                && !PrefsHelper.getBoolean2(activity.getApplicationContext(), "p_auto_switch_color", true)) {
+                                && !PrefsHelper.getBoolean(activity.getApplicationContext(), "p_auto_switch_color", true)) {
                             activity.showPickColorBubble();
                         }
                         else {
                             activity.mOPImageView.drawColor();
-                            Analytics.logAction(activity.getApplicationContext(), "brush_use");
+                            Analytics.logEvent(activity.getApplicationContext(), "brush_use");
                             UserAssetsBox.updateBucket(-1);
                             activity.tvBucketLabel.setText(Analytics.getBucketCountText(activity.getApplicationContext()));
                         }
@@ -75,14 +75,14 @@ public final class GameAdCallback implements IntCallback, ExitListener, AdLoadCa
                 if (UserAssetsBox.getUserAssets().getHint() > 0
                     || Analytics.hasFreeChance(activity.getApplicationContext())) {
                     if (!activity.mOPImageView.hasPickColor()
-                            && !PrefsHelper.getBoolean2(activity.getApplicationContext(), "p_auto_switch_color", true)) {
+                            && !PrefsHelper.getBoolean(activity.getApplicationContext(), "p_auto_switch_color", true)) {
                         activity.showPickColorBubble();
                     }
 
                     else {
                         activity.findMsk();
                         activity.addHelpCount(-1);
-                        Analytics.logAction(activity.getApplicationContext(), "hint_use");
+                        Analytics.logEvent(activity.getApplicationContext(), "hint_use");
                     }
                 }
                 else {
@@ -98,7 +98,7 @@ public final class GameAdCallback implements IntCallback, ExitListener, AdLoadCa
         // Status 1 after the interstitial queues DELAY_FINISH_SAVE with arg1 1101, which becomes
         // the activity result code.
         if (status == 1) {
-            Analytics.logAction(activity, "ad_interstitial_exit");
+            Analytics.logEvent(activity, "ad_interstitial_exit");
 
             Message msgFinish = Message.obtain();
             msgFinish.arg1 = 1101;

@@ -8,7 +8,7 @@ import com.lemon.is.ad.AbstractProxy;
 import ads.manager.RegionChecker;
 import com.norvarix.coloringbook.orm.ObjectBox;
 import state.AppState;
-import tools.Analytics;
+import analytics.Analytics;
 
 import java.lang.reflect.Method;
 
@@ -47,6 +47,8 @@ public class GameApplication extends Application {
                 AppState.appVersionCode = version;
                 AppState.statusBarHeight = getResources().getDimensionPixelSize(R.dimen.status_bar_height);
                 AppState.channel = Analytics.getChannel(getApplicationContext());
+                AppState.isTablet = Analytics.isTablet(this);
+                AppState.cornerRadius = Analytics.dpToPx(this, 8);
                 // Analytics.init runs on a plain background thread, so code below must not rely on
                 // it having finished.
                 new Thread(() -> Analytics.init(this)).start();

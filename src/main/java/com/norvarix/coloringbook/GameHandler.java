@@ -18,7 +18,7 @@ import ads.manager.AdManager;
 import analytics.Analytics;
 import app.dialogs.ProgressDialog;
 import app.util.CommonUtils;
-import imaging.FileUtils;
+import files.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,7 +172,7 @@ public final class GameHandler extends Handler {
             case DELAY_FINISH_SAVE:
                 Intent intent = new Intent();
                 activity.setResult(msg.arg1, intent);
-                Analytics.logAction(activity.getApplicationContext(), "exit_confirm");
+                Analytics.logEvent(activity.getApplicationContext(), "exit_confirm");
                 if (activity.mIsSvgRenderSuccess) {
                     if (activity.mOPImageView != null) {
                         activity.doSaveProgress(false, activity.mOPImageView.getColorPrecent() == 100);
@@ -267,7 +267,7 @@ public final class GameHandler extends Handler {
         try {
             Bitmap bmp = FileUtils.drawableToBitmap(drawable, orginSize);
 
-            File dstFile = new File(Analytics.getPaintSavePath(context, folder));
+            File dstFile = new File(Analytics.getPreviewPath(context, folder));
 
             FileOutputStream fos = new FileOutputStream(dstFile);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);

@@ -53,7 +53,7 @@ import app.ui.RequestInfo;
 import app.ui.ResponseCallback;
 import paint.FixedDurationScroller;
 import state.AppState;
-import tracking.Analytics;
+import analytics.Analytics;
 import app.util.CommonUtils;
 
 import java.lang.reflect.Field;
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
      */
     final void rateUS() {
         try {
-            PrefsHelper.putString(this, "sp:year:month:day", Analytics.getDateKey());
+            PrefsHelper.putString(this, "sp:year:month:day", Analytics.getToday());
             boolean hasRated = PrefsHelper.getBoolean(this, "p_is_rated_us", false);
             if (!hasRated) {
                 RateUsDialog rateUsDialog = new RateUsDialog(this);
@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity {
                 CategoryData.Instance().init(localData);
                 EventBus.getDefault().post(new DataResponseEvent("com.receive.category.data"));
                 // The category fallback is logged together with the current network state.
-                Analytics.logEventValue(this, "main_list_load_fail", Analytics.getNetworkState(this));
+                Analytics.logEvent(this, "main_list_load_fail", Analytics.getNetworkState(this));
             }
 
         } catch (Exception e) {
@@ -413,7 +413,7 @@ public class MainActivity extends AppCompatActivity {
         case "com.receive.data.fail":
             String dot = event.getDotName();
             String msg = event.getMsg();
-            Analytics.logEventValue(this, dot, msg);
+            Analytics.logEvent(this, dot, msg);
             handleRequestFail(event);
             break;
         case "com.receive.modify.ui":
@@ -568,8 +568,8 @@ public class MainActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
-            String error = Analytics.getErrorText(e);
-            Analytics.logEventValue(this, "unexpected", "launch:" + error);
+            String error = Analytics.stackTraceOf(e);
+            Analytics.logEvent(this, "unexpected", "launch:" + error);
         }
     }
 

@@ -61,7 +61,7 @@ public final class MainMessageHandler extends Handler {
                 // notify_open is logged only when the src extra equals src_notify, and it carries
                 // the dot extra as its value.
                 if (this.activity.getIntent().hasExtra("src") && "src_notify".equals(this.activity.getIntent().getStringExtra("src"))) {
-                    Analytics.logEventWithValue(this.activity, "notify_open", this.activity.getIntent().getStringExtra("dot"));
+                    Analytics.logEvent(this.activity, "notify_open", this.activity.getIntent().getStringExtra("dot"));
                 }
                 com.facebook.appevents.l_2 logger = com.facebook.appevents.k_2.b(this.activity.getApplicationContext()).a;
                 // the event is skipped while the logger is flagged as crashing

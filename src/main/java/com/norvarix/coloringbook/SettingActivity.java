@@ -6,7 +6,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import ads.manager.PrefsHelper;
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Settings screen. Each SettingClickListener index selects the row action it runs.

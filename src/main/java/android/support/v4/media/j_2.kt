@@ -51,7 +51,7 @@ import ondevice.RemoteEventSender
 import render.RenderTask
 import rewardedad.RewardedAdHandler
 import store.PendingStore
-import tracking.Analytics
+import analytics.Analytics
 import util.ObjectChecks
 
 import java.io.IOException

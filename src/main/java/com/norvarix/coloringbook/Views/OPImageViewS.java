@@ -22,7 +22,7 @@ import com.norvarix.coloringbook.svg.ColoringDrawable;
 import com.norvarix.coloringbook.svg.MaskItem;
 import com.norvarix.coloringbook.svg.AnchorPoint;
 
-import platform.AppState;
+import state.AppState;
 
 import listeners.AutoPlayListener;
 import listeners.ScaleListener;

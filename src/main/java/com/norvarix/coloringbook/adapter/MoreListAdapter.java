@@ -16,7 +16,7 @@ import com.norvarix.coloringbook.item.MoreData;
 
 import d0.y_2;
 
-import config.AppState;
+import state.AppState;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,10 +36,10 @@ import d0.n_2;
 import d0.u_2;
 import d0.y_2;
 
-import config.AppState;
+import state.AppState;
 
 import w.p_2;
-import tools.Analytics;
+import analytics.Analytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class PaintCategoryListAdapter extends RecyclerView.Adapter<PaintCategory
      */
     public void setPaintItemList(List<CommonData> mPaintItemList) {
         this.mPaintItemList.clear();
-        boolean hideCompleted = PrefsHelper.getBoolean2(mContext, "p_hide_colored_open", false);
+        boolean hideCompleted = PrefsHelper.getBoolean(mContext, "p_hide_colored_open", false);
         // With the hide-coloured preference on, items whose saved status is "completed" in any
         // case are dropped, and items with no record stay. This costs one database query per item.
         if (hideCompleted) {
@@ -254,10 +254,10 @@ public class PaintCategoryListAdapter extends RecyclerView.Adapter<PaintCategory
                 // The ad badge shows only for video-tagged items whose id is not in the
                 // watched-video string, and only when the user is not ad-free.
                 if (xtag.contains("video")) {
-                    final String ins = PrefsHelper.getString2(mContext, "sp:watch:video");
+                    final String ins = PrefsHelper.getString(mContext, "sp:watch:video");
                     if (ins != null && ins.contains(itemId)) {
                         mItemAD.setVisibility(View.GONE);
-                    } else if (Analytics.isAdFree(mContext)) {
+                    } else if (Analytics.isAdsRemoved(mContext)) {
                         mItemAD.setVisibility(View.GONE);
                     } else {
                         mItemAD.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class PaintCategoryListAdapter extends RecyclerView.Adapter<PaintCategory
 
             // Tag 3 items always load from the images address and never show saved progress.
             if (itemData.getTag() != 3) {
-                final String filePath = Analytics.getPaintFilePath(mContext, itemId);
+                final String filePath = Analytics.getPreviewPath(mContext, itemId);
                 final File file = new File(filePath);
                 // Saved progress shows only when both the painting file and its database record
                 // exist. A file with no record falls back to the stock cover.

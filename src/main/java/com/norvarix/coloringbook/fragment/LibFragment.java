@@ -70,7 +70,7 @@ public class LibFragment extends BaseFragment {
         }
         // Logged before dispatch with a 1-based position. For example, position 0 logs "1:" plus
         // the banner value.
-        Analytics.logEventValue(this.getContext(), "banner_click", "" + (position + 1) + ":" + item.getBanner());
+        Analytics.logEvent(this.getContext(), "banner_click", "" + (position + 1) + ":" + item.getBanner());
         // Types not listed do nothing beyond the log.
         switch (item.getType()) {
             case 1:
@@ -179,7 +179,7 @@ public class LibFragment extends BaseFragment {
         } else {
             // Only the first category is shown.
             List<CategoryData.Category> pcl = CategoryData.Instance().getCategories().subList(0, 1);
-            boolean isLargeLayout = Analytics.isPad(this.getContext());
+            boolean isLargeLayout = Analytics.isTablet(this.getContext());
             int spanCount = isLargeLayout ? 3 : 2;
             final GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), spanCount);
             mRecycleView.setLayoutManager(mLayoutManager);

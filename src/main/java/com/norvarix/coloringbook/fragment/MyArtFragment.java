@@ -57,7 +57,7 @@ public class MyArtFragment extends BaseFragment implements View.OnClickListener 
     private boolean isPad;
 
     private void initList() {
-        isPad = Analytics.isPad(this.getContext());
+        isPad = Analytics.isTablet(this.getContext());
         // Runs before the adapters exist, so it only sets mTabSelectedIndex and the tab styling.
         updateTabSelectStatus(mTabProgress);
         initWorkList();

@@ -17,7 +17,7 @@ import java.util.List;
 
 import purchase.PurchaseListener;
 
-import util.Analytics;
+import analytics.Analytics;
 
 /**
  * One object takes purchase, billing, gift and exit callbacks for LibFragment. Every handler works
@@ -65,7 +65,7 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
     @Override
     public final void onError(String str) {
         LibFragment libraryContext = this.fragment;
-        Analytics.logEventWithParam(libraryContext.getContext(), "pay_error", str);
+        Analytics.logEvent(libraryContext.getContext(), "pay_error", str);
         if (libraryContext.progressDialog != null) {
             libraryContext.progressDialog.dismiss();
         }
@@ -123,7 +123,7 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
                 g_2.a().b(context, "vip");
                 libraryContext.showReceiveDialog();
                 Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_success, 1).show();
-                Analytics.logEventWithParam(libraryContext.getContext(), "pay_success", "vip");
+                Analytics.logEvent(libraryContext.getContext(), "pay_success", "vip");
                 return;
             }
             Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_failure, 1).show();

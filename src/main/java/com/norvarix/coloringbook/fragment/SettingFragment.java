@@ -24,7 +24,7 @@ import java.util.List;
 
 import tasks.AdvertisingIdTask;
 
-import util.Analytics;
+import analytics.Analytics;
 
 import app.util.CommonUtils;
 

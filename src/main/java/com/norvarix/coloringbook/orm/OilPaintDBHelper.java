@@ -66,6 +66,13 @@ public class OilPaintDBHelper {
         ObjectBox.putData(PaintingStatusItem.class, item);
     }
 
+    /** Removes the picture's progress row, so it opens as new. */
+    public static void deletePaintingItem(String itemId) {
+        for (PaintingStatusItem item : ObjectBox.getListByCondition(PaintingStatusItem.class, byItemId(itemId))) {
+            ObjectBox.deleteData(item, PaintingStatusItem.class);
+        }
+    }
+
     private static PaintingStatusItem newItem(String itemId) {
         PaintingStatusItem item = new PaintingStatusItem();
         item.setItemId(itemId);

@@ -105,7 +105,7 @@ public final class ColoringDrawable extends Drawable {
         this.height = this.width = (int) (2500.0F * zoomScale);
         if (isPreview) {
             this.height = this.width = (int) (1000.0F);
-        } else if (AppState.sdkVersion < 23) {
+        } else if (AppState.sdkInt < 23) {
             this.width = 2500;
             this.height = 2500;
         }
@@ -139,7 +139,7 @@ public final class ColoringDrawable extends Drawable {
 
         if (!preview) {
             float scale = 1.6F;
-            if (AppState.sdkVersion < 23) {
+            if (AppState.sdkInt < 23) {
                 scale = 1.0F;
             }
             // A scale of 1.6 maps the 2500-unit page onto the 4000 px bitmap. The 1.0 case pairs
@@ -267,7 +267,7 @@ public final class ColoringDrawable extends Drawable {
                     PrefsHelper.putValue(this.context, "sp:user:painting", true);
                 }
 
-                Analytics.logEvent(this.context, "pic_painting_first", AppState.pageId + "," + AppState.itemId);
+                Analytics.logEvent(this.context, "pic_painting_first", AppState.pictureCategory + "," + AppState.itemId);
                 this.firstPaint = false;
             }
 

@@ -33,7 +33,7 @@ import progress.PaintProgressHandler;
 import com.norvarix.coloringbook.ColorPickCallback;
 import analytics.Analytics;
 import state.AppState;
-import util.FileUtils;
+import files.FileUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
@@ -447,7 +447,7 @@ public class SVGImageView extends AppCompatImageView {
                 if (!(value instanceof Boolean) || !(Boolean) value) {
                     PrefsHelper.putValue(mSvgLayerDrawable.context, "sp:user:painting", Boolean.TRUE);
                 }
-                Analytics.logEvent(mSvgLayerDrawable.context, "pic_painting_first", AppState.pictureCategory + "," + AppState.pictureName);
+                Analytics.logEvent(mSvgLayerDrawable.context, "pic_painting_first", AppState.pictureCategory + "," + AppState.itemId);
                 mSvgLayerDrawable.firstPaint = false;
             }
         } catch (Exception e) {
