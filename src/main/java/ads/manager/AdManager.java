@@ -158,7 +158,7 @@ public abstract class AdManager {
     }
 
     /**
-     * Skipped when ads are disabled, the user is ad-free, or Yandex is active.
+     * Skipped for VIP, when the user is ad-free, or when Yandex is active.
      */
     public static void requestInterstitial(Activity activity, IntCallback intCallback, String str, LinkedHashMap linkedHashMap, boolean z) {
         if (!Analytics.isVip(activity) && !Analytics.isAdsRemoved(activity) && !GameApplication.useYandexAds) {
@@ -181,7 +181,7 @@ public abstract class AdManager {
 
     /**
      * Schedules a rewarded load: a Yandex rewarded load with the interstitial id, or message 1001
-     * on the queue manager. Only the disabled flag is checked here, not ad-free status.
+     * on the queue manager. Only VIP is checked here, not ad-free status.
      */
     public static void loadBanner(int i, Activity activity, String str, boolean z) {
         if (!Analytics.isVip(activity)) {
