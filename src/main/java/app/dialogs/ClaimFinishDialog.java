@@ -106,7 +106,7 @@ public final class ClaimFinishDialog extends Dialog {
         super.dismiss();
         Analytics.logEvent(activity, "claim_finish_dismiss");
         if (listener != null) {
-            listener.onDismissed(0);
+            listener.checkDailyGift(0);
         }
     }
 

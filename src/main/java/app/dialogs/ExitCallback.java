@@ -9,7 +9,7 @@ import analytics.Analytics;
 /**
  * Handles the quit dialog's buttons: index 0 for the first, any other index for the second.
  */
-public final class ExitCallback implements binding.AdLoadCallback {
+public final class ExitCallback implements touch.AdLoadCallback {
     public final QuitDialog dialog;
     public final int index;
 

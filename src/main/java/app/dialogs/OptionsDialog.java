@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.RewardAdCallback;
 
-import binding.ModelBinding;
+import touch.TouchHandler;
 
 public final class OptionsDialog extends Dialog implements View.OnClickListener {
 
@@ -41,10 +41,10 @@ public final class OptionsDialog extends Dialog implements View.OnClickListener 
         optionOne = findViewById(R.id.button_1);
         optionTwo = findViewById(R.id.button_2);
 
-        // Clicks go through ModelBinding with index 0 or 1 per option, not through this class's
+        // Clicks go through TouchHandler with index 0 or 1 per option, not through this class's
         // onClick.
-        new ModelBinding().bind(optionOne, new ShadingSwatchClickListener(this, 0));
-        new ModelBinding().bind(optionTwo, new ShadingSwatchClickListener(this, 1));
+        new TouchHandler().bind(optionOne, new ShadingSwatchClickListener(this, 0));
+        new TouchHandler().bind(optionTwo, new ShadingSwatchClickListener(this, 1));
 
     }
 

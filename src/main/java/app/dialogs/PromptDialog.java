@@ -14,7 +14,7 @@ import com.norvarix.coloringbook.GameActivity;
 import com.norvarix.coloringbook.GameEventCallback;
 import com.norvarix.coloringbook.R;
 
-import binding.ModelBinding;
+import touch.TouchHandler;
 
 /**
  * Mode 0 shows the error prompt. Any other mode shows the full-screen splash reward with an
@@ -57,7 +57,7 @@ public final class PromptDialog extends Dialog {
                 getWindow().setAttributes(attributes);
 
                 gameHost = findViewById(2131362114);
-                new ModelBinding().bind(((Button) (gameHost)), new app.ui.CallbackHub(this, 6));
+                new TouchHandler().bind(((Button) (gameHost)), new app.ui.CallbackHub(this, 6));
                 break;
             default:
                 super.onCreate(savedInstanceState);

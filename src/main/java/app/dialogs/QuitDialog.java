@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.norvarix.coloringbook.GameAdCallback;
 import com.norvarix.coloringbook.R;
 
-import binding.ModelBinding;
+import touch.TouchHandler;
 
 public final class QuitDialog extends Dialog implements View.OnClickListener {
     public final Activity activity;
@@ -42,8 +42,8 @@ public final class QuitDialog extends Dialog implements View.OnClickListener {
         secondButton = findViewById(R.id.button2);
 
         // Index 0 is the exit path and 1 the cancel path in ExitCallback.
-        new ModelBinding().bind(firstButton, new ExitCallback(this, 0));
-        new ModelBinding().bind(secondButton, new ExitCallback(this, 1));
+        new TouchHandler().bind(firstButton, new ExitCallback(this, 0));
+        new TouchHandler().bind(secondButton, new ExitCallback(this, 1));
     }
 
     @Override

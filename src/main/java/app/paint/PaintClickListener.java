@@ -22,7 +22,7 @@ import app.dialogs.ChoiceDialog;
 import app.dialogs.PromoDialog;
 import app.dialogs.UnlockDialog;
 
-import callbacks.IndexedCallback;
+import holders.AdManagerHolder;
 
 import common.AnalyticsUtils;
 
@@ -40,7 +40,7 @@ public final class PaintClickListener implements View.OnClickListener {
     public PaintClickListener(PaintCategoryListAdapter adapterPaint) {
         this.kind = 1;
         this.target = adapterPaint;
-        this.handler = new IndexedCallback(this, 29);
+        this.handler = new AdManagerHolder(this, 29);
     }
 
     @Override // android.view.View.OnClickListener

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.adload.AdLoadCallback;
+import touch.AdLoadCallback;
 import app.ads.AdKey;
 import app.ads.AdListener2;
 import app.ads.banner.BannerHolder;
@@ -19,10 +19,10 @@ import app.dialogs.CompletedDialog;
 import app.dialogs.DailyGiftDialog;
 import app.dialogs.PromptDialog;
 import app.dialogs.VideoAdHolder;
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.exit.ExitDialog;
 import app.exit.ExitListener;
-import app.gift.GiftListener;
+import listeners.GiftListener;
 import app.grid.ArrayUtils;
 import app.grid.Cell;
 import app.grid.Grid;
@@ -173,7 +173,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
     }
 
     @Override
-    public void dismissDialog() {
+    public void onAction() {
         int i = kind;
         switch (i) {
             // Kind 1 tells the exit listener result 0 before dismissing; any other kind just
@@ -182,7 +182,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
                 ExitDialog dialog = (ExitDialog) target;
                 ExitListener listener = dialog.listener;
                 if (listener != null) {
-                    listener.onResult(0, "");
+                    listener.onReceived(0, "");
                 }
                 dialog.dismiss();
                 break;
@@ -224,7 +224,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
             queue.failedRequests.add((RequestInfo) requests.get(targetCanonicalName));
         }
         // The fail event is posted whether or not the request was queued.
-        EventDispatcher.getInstance().post(new DataResponseEvent("com.receive.data.fail",
+        EventBus.getDefault().post(new DataResponseEvent("com.receive.data.fail",
                 ((RequestInfo) target).detail,
                 errorMsg, false, ((RequestInfo) target).targetClass.getCanonicalName()));
     }
@@ -239,7 +239,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
             String fds = PrefsHelper.getString(activity, "sp:daily:gift:d");
             if (fds != null && Analytics.today().equals(fds)) {
                 DailyGiftDialog dialog = (DailyGiftDialog) target;
-                GiftListener listener = dialog.giftListener;
+                GiftListener listener = dialog.listener;
                 if (listener != null) {
                     listener.checkDailyGift(1);
                 }
@@ -289,7 +289,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
             CommonUtils.writeConfigFile(((RequestInfo) target).context, ((RequestInfo) target).datName, response);
             // The success event is posted only when markReceived returns true.
             if (PendingQueue.getInstance().markReceived(targetCanonicalName, ((RequestInfo) target).datName)) {
-                EventDispatcher.getInstance().post(new DataResponseEvent(((RequestInfo) target).eventName,
+                EventBus.getDefault().post(new DataResponseEvent(((RequestInfo) target).eventName,
                         targetCanonicalName));
             }
         } catch (Exception e) {
@@ -307,7 +307,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
             if (requests != null && requests.containsKey(canonicalName)) {
                 queue.failedRequests.add((RequestInfo) requests.get(canonicalName));
             }
-            EventDispatcher.getInstance().post(new DataResponseEvent("com.receive.data.fail", ((RequestInfo) target).detail, e.getMessage(),
+            EventBus.getDefault().post(new DataResponseEvent("com.receive.data.fail", ((RequestInfo) target).detail, e.getMessage(),
                     false, ((RequestInfo) target).targetClass.getCanonicalName()));
         }
     }

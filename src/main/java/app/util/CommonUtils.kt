@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 
 import analytics.Analytics
 import files.FileUtils
-import imageload.ImageLoadListener
+import app.ui.FailureReporter as ImageLoadListener
 import constants.ImageConstants
 
 import com.adcolony.sdk.w0_2
@@ -87,7 +87,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import w.f0_2
+import app.engine.LoadFailure as f0_2
 
 object CommonUtils {
 
@@ -96,16 +96,16 @@ object CommonUtils {
 
     @JvmStatic
     fun getActivityRootView(activity: Activity?): View? {
-        // Returns null without touching the activity when this class is in h1.a_2.a. Throwables go
-        // to h1.a_2.a, and whatever view was found so far is returned.
-        if (h1.a_2.a.contains(CommonUtils::class.java)) return null
+        // Returns null without touching the activity when this class is in reportedObjects. Throwables
+        // go to ExceptionReporter.reportException, and whatever view was found so far is returned.
+        if (crash.guard.ExceptionReporter.reportedObjects.contains(CommonUtils::class.java)) return null
         var rootView: View? = null
         return try {
             if (activity == null) return null
             rootView = if (activity.window == null) null else activity.window.decorView.rootView
             rootView
         } catch (e: Throwable) {
-            h1.a_2.a(CommonUtils::class.java, e)
+            crash.guard.ExceptionReporter.reportException(CommonUtils::class.java, e)
             rootView
         }
     }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
-import banner.BannerLoader;
+import touch.TouchHandler;
 import ads.callbacks.ShareManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -30,7 +30,7 @@ import com.norvarix.coloringbook.orm.OilPaintDBHelper;
 import com.norvarix.coloringbook.orm.PaintingStatusItem;
 import app.dialogs.ClaimFinishDialog;
 import app.dialogs.ProgressDialog;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import files.FileUtils;
 import ads.manager.AdManager;
 import ads.manager.PrefsHelper;
@@ -166,7 +166,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
         tvWaterMark.setOnClickListener(this);
         mReplayImageView.setOnClickListener(this);
         LinearLayout bannerAd = findViewById(R.id.include_ad_banner_bottom);
-        new BannerLoader().bind(bannerAd, new CompletedCallbackHandler(this));
+        new TouchHandler().bind(bannerAd, new CompletedCallbackHandler(this));
         tvDownload.setOnClickListener(new CompletedClickListener(this, 0));
         tvShare.setOnClickListener(new CompletedClickListener(this, 1));
     }
@@ -437,7 +437,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
                 // missing or not today, and there is no next item.
                 if (lastDate == null || !lastDate.equalsIgnoreCase(Analytics.getTodayDate())) {
                     if (mNextItemId == null) {
-                        EventHub.getDefault().post(new UIGameFinish(1));
+                        EventBus.getDefault().post(new UIGameFinish(1));
                     }
                 }
             }
@@ -456,7 +456,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
                 mPreviewSVG.clear();
             }
             if (mNextItemId != null) {
-                EventHub.getDefault().post(new UIGOToPaint(mNextItemId, mNextFlagId));
+                EventBus.getDefault().post(new UIGOToPaint(mNextItemId, mNextFlagId));
             }
             finish();
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ads.manager.ErrorCallback;
 import ads.manager.PrefsHelper;
-import callbacks.AdLoadCallback;
+import touch.AdLoadCallback;
 import listeners.GiftListener;
 import tracking.Analytics;
 
@@ -44,7 +44,7 @@ public final class CompletedCallbackHandler implements AdLoadCallback, ErrorCall
     }
 
     @Override
-    public final void onNextStep() {
+    public final void onAction() {
         this.activity.nextStep();
     }
 
@@ -52,7 +52,7 @@ public final class CompletedCallbackHandler implements AdLoadCallback, ErrorCall
      * The share tip is shown only while "sp:share:tip" is unset, via message 1004 after 500 ms.
      */
     @Override
-    public final void showShareTip(int value) {
+    public final void checkDailyGift(int value) {
         CompletedActivity activity = this.activity;
         if (PrefsHelper.getString(activity, "sp:share:tip") == null) {
             activity.mHandler.sendEmptyMessageDelayed(1004, 500);

@@ -77,8 +77,8 @@ import ads.AdListener;
 import ads.manager.AdManager;
 import ads.manager.PrefsHelper;
 import ads.manager.RunnableThread;
-import bus.EventDispatcher;
-import bus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import ads.callbacks.RewardedCallbackHolder;
 import config.AppState;
 import data.DataFileUtils;
@@ -236,7 +236,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
             // The handler must exist before initUILogic queues fake progress and before the copy
             // thread started by loadPaintData posts progress.
             mPaintHandler = new GameHandler(this);
-            EventDispatcher.getDefault().register(this);
+            EventBus.getDefault().register(this);
             findViews();
             // The adapter is created before loadPaintData, because loadPaintDataFile fills it
             // through initColorList.
@@ -641,7 +641,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         super.onStop();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataConsumer(CanvasEvent ev) {
         if (null != this.mOPImageView) {
             Context context = getApplicationContext();
@@ -667,7 +667,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         // The bus is unregistered and mIsDestroy is set before cleanup. The copy loop and the load
         // callbacks check this flag and stop.
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         this.mIsDestroy = true;
         try {
             if (null != mHomeWatcherReceiver) {

@@ -2,13 +2,13 @@ package com.norvarix.coloringbook;
 
 import android.os.Message;
 
-import ads.callbacks.AdLoadCallback;
+import touch.AdLoadCallback;
 import ads.manager.IntCallback;
 import ads.manager.PrefsHelper;
 import analytics.Analytics;
 import com.norvarix.coloringbook.item.UIRefreshContainer;
 import com.norvarix.coloringbook.orm.UserAssetsBox;
-import exitdialog.ExitListener;
+import app.exit.ExitListener;
 import listeners.ScaleListener;
 
 /**
@@ -30,7 +30,7 @@ public final class GameAdCallback implements IntCallback, ExitListener, AdLoadCa
 
 
     @Override
-    public void onEvent(int status, String message) {
+    public void onReceived(int status, String message) {
         // Only status 1 refreshes UI entries 1 and 2 and the asset label. Other statuses are
         // ignored.
         if (status == 1) {

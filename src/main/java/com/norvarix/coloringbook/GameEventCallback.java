@@ -1,6 +1,6 @@
 package com.norvarix.coloringbook;
 
-import ads.callbacks.AdLoadCallback;
+import touch.AdLoadCallback;
 import listeners.ActionCallback;
 import listeners.DismissCallback;
 

@@ -39,7 +39,7 @@ import com.norvarix.coloringbook.item.UIModify;
 import com.norvarix.coloringbook.sign.AssetsConfig;
 import com.norvarix.coloringbook.widget.ExitBottomDialog;
 
-import admob.AdManagerHolder;
+import holders.AdManagerHolder;
 import ads.manager.AdManager;
 import ads.manager.CountdownTimer;
 import ads.manager.IntCallback;
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
                         AdManagerHolder.instance = new AdManagerHolder(17);
                     }
                     AdManagerHolder holder = AdManagerHolder.instance;
-                    ((NativeAdHelper) holder.provider).loadNativeAd(this, null, "ca-app-pub-0000000000000000/0000000000");
+                    ((NativeAdHelper) holder.delegate).loadNativeAd(this, null, "ca-app-pub-0000000000000000/0000000000");
                 }
             }
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
         if (subscribed != null && !"".equals(subscribed)) {
             return;
         }
-        new Thread(new MainStartupTask(this, 1)).start();
+        new Thread(new MainTask(this, 1)).start();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
         ProgressBar progressLoading = this.progressLoading;
         progressLoading.setProgress(progressLoading.getMax());
         if (adLoaded) {
-            new Handler().postDelayed(new MainStartupTask(this, 0), 500);
+            new Handler().postDelayed(new MainTask(this, 0), 500);
         } else {
             enter();
         }

@@ -21,7 +21,7 @@ public final class MainAdListener implements IntCallback, GiftListener {
     }
 
     @Override
-    public void onGiftStateChanged(int state) {
+    public void checkDailyGift(int state) {
         if (state == 1) {
             activity.floatingView.dismissFloatView();
         }

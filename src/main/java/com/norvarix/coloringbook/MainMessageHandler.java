@@ -7,7 +7,7 @@ import android.os.Message;
 import com.applovin.impl.sdk.z_2;
 import com.norvarix.coloringbook.item.DataResponseEvent;
 
-import ab.e_2;
+import org.greenrobot.eventbus.EventBus;
 import ads.manager.AdManager;
 import ads.manager.PrefsHelper;
 import analytics.Analytics;
@@ -65,11 +65,11 @@ public final class MainMessageHandler extends Handler {
                 }
                 com.facebook.appevents.l_2 logger = com.facebook.appevents.k_2.b(this.activity.getApplicationContext()).a;
                 // the event is skipped while the logger is flagged as crashing
-                if (!h1.a_2.a.contains(logger)) {
+                if (!crash.guard.ExceptionReporter.reportedObjects.contains(logger)) {
                     try {
                         logger.d(null, "game_open");
                     } catch (Throwable e) {
-                        h1.a_2.a(logger, e);
+                        crash.guard.ExceptionReporter.reportException(logger, e);
                     }
                 }
                 return;
@@ -93,7 +93,7 @@ public final class MainMessageHandler extends Handler {
                 for (String key : (Set<String>) requests.keySet()) {
                     RequestInfo info = (RequestInfo) requests.get(key);
                     if (pendingQueue.isReady(info.targetClass.getCanonicalName(), info.extra)) {
-                        e_2.b().e(new DataResponseEvent(info.eventKey));
+                        EventBus.getDefault().post(new DataResponseEvent(info.eventKey));
                     }
                 }
                 return;

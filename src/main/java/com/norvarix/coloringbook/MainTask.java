@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import ads.manager.AdManager;
 import core.AppState;
-import handlers.AdManagerHolder;
+import holders.AdManagerHolder;
 
 /**
  * Mode 0 shows the splash ad with an AdManagerHolder. Any other mode initialises AppState and

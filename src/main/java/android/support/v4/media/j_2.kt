@@ -119,27 +119,27 @@ class j_2(
             3 -> {
                 // Each of these cases is skipped entirely while this instance is listed as
                 // disabled. Any failure is reported against this instance instead of propagating.
-                if (!ExceptionReporter.disabledObjects.contains(this)) {
+                if (!ExceptionReporter.reportedObjects.contains(this)) {
                     try {
                         val queue = d as com.facebook.e_2?
                         e_2.z(c)
                         queue!!.f()
                     } catch (e: Throwable) {
-                        ExceptionReporter.report(this, e)
+                        ExceptionReporter.reportException(this, e)
                     }
                 }
             }
             4 -> {
-                if (!ExceptionReporter.disabledObjects.contains(this)) {
+                if (!ExceptionReporter.reportedObjects.contains(this)) {
                     try {
                         com.facebook.l_2.h(c as Context?, d as String?)
                     } catch (e: Throwable) {
-                        ExceptionReporter.report(this, e)
+                        ExceptionReporter.reportException(this, e)
                     }
                 }
             }
             5 -> {
-                if (!ExceptionReporter.disabledObjects.contains(this)) {
+                if (!ExceptionReporter.reportedObjects.contains(this)) {
                     try {
                         for (pair in c as ArrayList<Pair<*, *>>) {
                             (pair.first as com.facebook.p_2).a(pair.second as w_2?)
@@ -149,12 +149,12 @@ class j_2(
                             (callback as com.facebook.c_2).a()
                         }
                     } catch (e: Throwable) {
-                        ExceptionReporter.report(this, e)
+                        ExceptionReporter.reportException(this, e)
                     }
                 }
             }
             7 -> {
-                val blocked = ExceptionReporter.disabledObjects
+                val blocked = ExceptionReporter.reportedObjects
                 if (!blocked.contains(this)) {
                     try {
                         val collection: w0_2 = com.facebook.appevents.h_2.a()
@@ -172,7 +172,7 @@ class j_2(
                                 try {
                                     threshold = com.facebook.appevents.h_2.a
                                 } catch (e: Throwable) {
-                                    ExceptionReporter.report(com.facebook.appevents.h_2::class.java, e)
+                                    ExceptionReporter.reportException(com.facebook.appevents.h_2::class.java, e)
                                 }
                             }
                             // If reading the threshold failed, it stays null. The !! then throws,
@@ -185,60 +185,60 @@ class j_2(
                             }
                         }
                         var scheduledFlush: ScheduledFuture<*>? = null
-                        if (!ExceptionReporter.disabledObjects.contains(com.facebook.appevents.h_2::class.java)) {
+                        if (!ExceptionReporter.reportedObjects.contains(com.facebook.appevents.h_2::class.java)) {
                             try {
                                 scheduledFlush = com.facebook.appevents.h_2.d
                             } catch (e: Throwable) {
-                                ExceptionReporter.report(com.facebook.appevents.h_2::class.java, e)
+                                ExceptionReporter.reportException(com.facebook.appevents.h_2::class.java, e)
                             }
                         }
                         // schedule a flush only when none is pending
                         if (scheduledFlush == null) {
                             var executor: ScheduledExecutorService? = null
-                            if (!ExceptionReporter.disabledObjects.contains(com.facebook.appevents.h_2::class.java)) {
+                            if (!ExceptionReporter.reportedObjects.contains(com.facebook.appevents.h_2::class.java)) {
                                 try {
                                     executor = com.facebook.appevents.h_2.c
                                 } catch (e: Throwable) {
-                                    ExceptionReporter.report(com.facebook.appevents.h_2::class.java, e)
+                                    ExceptionReporter.reportException(com.facebook.appevents.h_2::class.java, e)
                                 }
                             }
                             var flushRunnable: e1_2? = null
-                            if (!ExceptionReporter.disabledObjects.contains(com.facebook.appevents.h_2::class.java)) {
+                            if (!ExceptionReporter.reportedObjects.contains(com.facebook.appevents.h_2::class.java)) {
                                 try {
                                     flushRunnable = com.facebook.appevents.h_2.e
                                 } catch (e: Throwable) {
-                                    ExceptionReporter.report(com.facebook.appevents.h_2::class.java, e)
+                                    ExceptionReporter.reportException(com.facebook.appevents.h_2::class.java, e)
                                 }
                             }
                             // The delay is 15 seconds, so events added within that window share
                             // one flush.
                             val future = executor!!.schedule(flushRunnable, 15L, TimeUnit.SECONDS)
-                            if (!ExceptionReporter.disabledObjects.contains(com.facebook.appevents.h_2::class.java)) {
+                            if (!ExceptionReporter.reportedObjects.contains(com.facebook.appevents.h_2::class.java)) {
                                 try {
                                     // The stored future makes the null check above skip scheduling
                                     // while a flush is pending.
                                     com.facebook.appevents.h_2.d = future
                                 } catch (e: Throwable) {
-                                    ExceptionReporter.report(com.facebook.appevents.h_2::class.java, e)
+                                    ExceptionReporter.reportException(com.facebook.appevents.h_2::class.java, e)
                                 }
                             }
                         }
                     } catch (e: Throwable) {
-                        ExceptionReporter.report(this, e)
+                        ExceptionReporter.reportException(this, e)
                     }
                 }
             }
             8 -> {
-                if (!ExceptionReporter.disabledObjects.contains(this)) {
+                if (!ExceptionReporter.reportedObjects.contains(this)) {
                     try {
                         com.facebook.appevents.j_2.d(c as com.facebook.appevents.b?, d as com.facebook.appevents.u_2?)
                     } catch (e: Throwable) {
-                        ExceptionReporter.report(this, e)
+                        ExceptionReporter.reportException(this, e)
                     }
                 }
             }
             9 -> {
-                if (!ExceptionReporter.disabledObjects.contains(this)) {
+                if (!ExceptionReporter.reportedObjects.contains(this)) {
                     try {
                         val bundle = Bundle()
                         // The two arrays are parallel: entry i of classNames maps to entry i of
@@ -268,12 +268,12 @@ class j_2(
                             (d as com.facebook.appevents.l_2).g("fb_sdk_initialize", bundle)
                         }
                     } catch (e: Throwable) {
-                        ExceptionReporter.report(this, e)
+                        ExceptionReporter.reportException(this, e)
                     }
                 }
             }
             10 -> {
-                val blocked = ExceptionReporter.disabledObjects
+                val blocked = ExceptionReporter.reportedObjects
                 if (!blocked.contains(this)) {
                     try {
                         val view = c as View?
@@ -284,17 +284,17 @@ class j_2(
                                 try {
                                     observer!!.process(view)
                                 } catch (e: Throwable) {
-                                    ExceptionReporter.report(InputObserver::class.java, e)
+                                    ExceptionReporter.reportException(InputObserver::class.java, e)
                                 }
                             }
                         }
                     } catch (e: Throwable) {
-                        ExceptionReporter.report(this, e)
+                        ExceptionReporter.reportException(this, e)
                     }
                 }
             }
             11 -> {
-                val blocked = ExceptionReporter.disabledObjects
+                val blocked = ExceptionReporter.reportedObjects
                 if (!blocked.contains(this)) {
                     try {
                         val eventName = c as String?
@@ -303,20 +303,20 @@ class j_2(
                             try {
                                 RemoteEventSender.sendEvents(RemoteEventKind.CUSTOM_APP_EVENTS, eventName, events)
                             } catch (e: Throwable) {
-                                ExceptionReporter.report(RemoteEventSender::class.java, e)
+                                ExceptionReporter.reportException(RemoteEventSender::class.java, e)
                             }
                         }
                     } catch (e: Throwable) {
-                        ExceptionReporter.report(this, e)
+                        ExceptionReporter.reportException(this, e)
                     }
                 }
             }
             12 -> {
-                if (!ExceptionReporter.disabledObjects.contains(this)) {
+                if (!ExceptionReporter.reportedObjects.contains(this)) {
                     try {
                         (c as b0_2 as com.facebook.appevents.n_2).a()
                     } catch (e: Throwable) {
-                        ExceptionReporter.report(this, e)
+                        ExceptionReporter.reportException(this, e)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.norvarix.coloringbook.adapter;
 import actions.UnlockAction;
 import ads.manager.AdManager;
 import com.facebook.z_2;
-import gift.GiftListener;
+import listeners.GiftListener;
 import app.paint.PaintClickListener;
 
 public final class PaintUnlockCallback implements GiftListener {
@@ -27,7 +27,7 @@ public final class PaintUnlockCallback implements GiftListener {
      * PaintCategoryListAdapter.
      */
     @Override
-    public void onUnlockResult(int code) {
+    public void checkDailyGift(int code) {
         if (code == 1) {
             boolean adReady = AdManager.isAdReady("list_unlock_1");
             Object owner = adapterData.adapter;

@@ -23,7 +23,7 @@ import app.billing.BillingCallback;
 import app.billing.BillingManager;
 import store.SkuDetailsCache;
 import touch.AdLoadCallback;
-import touch.PressTouchListener;
+import touch.TouchHandler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -93,11 +93,11 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 btnBuy.setText(skuDetails.getPrice());
 
-                // The purchase starts from the PressTouchListener callback, not from a click
+                // The purchase starts from the TouchHandler callback, not from a click
                 // listener.
-                PressTouchListener pressTouchListener = new PressTouchListener();
+                TouchHandler pressTouchListener = new TouchHandler();
                 AdLoadCallback viewClickCallback = new VipBillingListener(VIPHolder.this, shopItem);
-                pressTouchListener.button = btnBuy;
+                pressTouchListener.target = btnBuy;
                 pressTouchListener.callback = viewClickCallback;
                 btnBuy.setOnTouchListener(pressTouchListener);
             } catch (Exception e) {
@@ -159,9 +159,9 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 btnBuy.setText(skuDetails.getPrice());
 
-                PressTouchListener pressTouchListener = new PressTouchListener();
+                TouchHandler pressTouchListener = new TouchHandler();
                 AdLoadCallback viewClickCallback = new StarerBillingListener(StarerHolder.this, shopItem);
-                pressTouchListener.button = btnBuy;
+                pressTouchListener.target = btnBuy;
                 pressTouchListener.callback = viewClickCallback;
                 btnBuy.setOnTouchListener(pressTouchListener);
             } catch (Exception e) {

@@ -15,10 +15,10 @@ public final class StarerBillingListener implements AdLoadCallback {
     }
 
     /**
-     * Callback for the starter row's PressTouchListener. It starts billing for this item's SKU.
+     * Callback for the starter row's TouchHandler. It starts billing for this item's SKU.
      */
     @Override
-    public void onPurchaseRequested() {
+    public void onAction() {
         holder.adapter.launchGooglePlayBilling(shopItem.getSku());
     }
 }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.norvarix.coloringbook.adapter.AdapterListener;
 import com.norvarix.coloringbook.item.MoreData;
 
-import network.ResponseCallback;
+import app.ui.ResponseCallback;
 
 import java.util.List;
 

@@ -9,9 +9,9 @@ import com.norvarix.coloringbook.item.DataResponseEvent;
 
 import app.billing.BillingCallback;
 
-import gift.GiftListener;
+import listeners.GiftListener;
 
-import exit.ExitListener;
+import app.exit.ExitListener;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
         // Only code 1 counts. The data event is posted first, then the UI refreshes, with an extra
         // refresh when the payload is "vip".
         if (i == 1) {
-            ab.e_2.b().e(new DataResponseEvent("com.receive.explore.data", null));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DataResponseEvent("com.receive.explore.data", null));
             boolean equals = str.equals("vip");
             if (equals) {
                 libraryContext.notifyUIRefresh(1);
@@ -47,7 +47,7 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
     }
 
     @Override
-    public final void onRefresh(int i) {
+    public final void checkDailyGift(int i) {
         LibFragment libraryContext = this.fragment;
         libraryContext.notifyUIRefresh(1);
         libraryContext.modifyUI();

@@ -5,7 +5,7 @@ import com.norvarix.coloringbook.ResponseDispatcher;
 
 import network.ApiClient;
 import network.DataCallback;
-import network.ResponseCallback;
+import app.ui.ResponseCallback;
 
 import okhttp3.Request;
 

@@ -31,10 +31,9 @@ import com.norvarix.coloringbook.GameActivity;
 import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.item.ShadingColors;
 import com.norvarix.coloringbook.item.ShadingPainter;
-import listener.AutoPlayListener;
-import listener.ColorPaintFinishedListener;
-import listener.PaintProgressListener;
-import progress.ProgressTracker;
+import listeners.AutoPlayListener;
+import listeners.ColorPaintFinishedListener;
+import listeners.PaintProgressListener;
 import state.AppState;
 
 import java.util.ArrayList;
@@ -310,7 +309,7 @@ public final class ColoringDrawable extends Drawable {
                         this.buildLayer(Integer.parseInt(com.bumptech.glide.e_2.y(((MaskItem) layer.get(i)).sizeValue)));
                         ((List) this.document.colorMap.get(this.currentFillColor)).remove(i);
                         if (this.progressListener != null) {
-                            ((ProgressTracker) this.progressListener).advance(1);
+                            this.progressListener.onPathsPainted(1);
                         }
                         break;
                     }

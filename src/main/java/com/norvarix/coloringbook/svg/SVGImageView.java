@@ -29,7 +29,6 @@ import ads.adapters.ImageAdapter;
 import listeners.ColorPaintFinishedListener;
 import listeners.InitPaintDrawableListener;
 import listeners.PaintProgressListener;
-import progress.PaintProgressHandler;
 import com.norvarix.coloringbook.ColorPickCallback;
 import analytics.Analytics;
 import state.AppState;
@@ -427,7 +426,7 @@ public class SVGImageView extends AppCompatImageView {
             }
             // Reports the whole list size, including ids that were already recorded.
             if (mSvgLayerDrawable.progressListener != null) {
-                ((PaintProgressHandler) mSvgLayerDrawable.progressListener).onPathsPainted(list.size());
+                mSvgLayerDrawable.progressListener.onPathsPainted(list.size());
             }
             ((List) mSvgLayerDrawable.pageModel.pathsByColor.get(mSvgLayerDrawable.currentFillColor)).clear();
             // The list was just cleared, so this branch runs whenever the list exists.
