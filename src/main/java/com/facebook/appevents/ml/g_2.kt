@@ -15,6 +15,9 @@ import android.util.DisplayMetrics
 
 import androidx.fragment.app.FragmentActivity
 
+import app.notify.ReminderChannel
+import crash.guard.ExceptionReporter
+
 import com.applovin.impl.vt
 import com.facebook.share.internal.k_2
 import com.google.android.gms.ads.AdError
@@ -346,20 +349,20 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
             args.joinToString(prefix = "$name(", postfix = ")", transform = m_2.g)
 
         @JvmStatic
-        fun S(first: String, second: String): i6.b {
+        fun S(first: String, second: String): ReminderChannel {
             // The first check skips the lock once the instance exists. The second check inside the
             // lock keeps two racing threads from both creating one. Later calls ignore their
             // arguments and return the existing instance.
-            if (i6.b.n == null) {
-                val instance = synchronized(i6.b::class.java) {
-                    if (i6.b.n == null) {
-                        i6.b.n = i6.b(first, second)
+            if (ReminderChannel.n == null) {
+                val instance = synchronized(ReminderChannel::class.java) {
+                    if (ReminderChannel.n == null) {
+                        ReminderChannel.n = ReminderChannel(first, second)
                     }
-                    i6.b.n
+                    ReminderChannel.n
                 }
-                i6.b.n = instance
+                ReminderChannel.n = instance
             }
-            return i6.b.n
+            return ReminderChannel.n
         }
 
         @JvmStatic
@@ -376,9 +379,9 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
 
         @JvmStatic
         fun U(): File? {
-            // This returns null once h1.a_2.a holds this class, and also when the directory cannot
-            // be created. Any throwable is recorded and also yields null.
-            if (h1.a_2.a.contains(g_2::class.java)) {
+            // This returns null once ExceptionReporter.reportedObjects holds this class, and also when
+            // the directory cannot be created. Any throwable is recorded and also yields null.
+            if (ExceptionReporter.reportedObjects.contains(g_2::class.java)) {
                 return null
             }
             try {
@@ -392,7 +395,7 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
                 }
                 return file
             } catch (th: Throwable) {
-                h1.a_2.a(g_2::class.java, th)
+                ExceptionReporter.reportException(g_2::class.java, th)
                 return null
             }
         }
@@ -621,9 +624,9 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
         // Normalizes whitespace and returns the first 128 UTF-8 bytes of the text, zero-padded
         @JvmStatic
         fun f0(featureValue: String): IntArray? {
-            // Once h1.a_2.a holds this class, feature extraction is skipped for good and returns
-            // null.
-            val crashingObjects = h1.a_2.a
+            // Once ExceptionReporter.reportedObjects holds this class, feature extraction is skipped
+            // for good and returns null.
+            val crashingObjects = ExceptionReporter.reportedObjects
             if (crashingObjects.contains(g_2::class.java)) {
                 return null
             }
@@ -638,7 +641,7 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
                         // runs collapse to one space, so "  a\t\n b " becomes "a b".
                         TextUtils.join(" ", featureValue.trim { it <= ' ' }.split(Regex("\\s+")).toTypedArray())
                     } catch (e: Throwable) {
-                        h1.a_2.a(g_2::class.java, e)
+                        ExceptionReporter.reportException(g_2::class.java, e)
                         null
                     }
                 } else {
@@ -661,7 +664,7 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
 
                 return empty
             } catch (e: Throwable) {
-                h1.a_2.a(g_2::class.java, e)
+                ExceptionReporter.reportException(g_2::class.java, e)
             }
 
             return null
