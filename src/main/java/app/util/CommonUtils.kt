@@ -17,9 +17,10 @@ import analytics.Analytics
 import files.FileUtils
 import imageload.ImageLoadListener
 import constants.ImageConstants
+import crash.guard.ExceptionReporter
 
 import com.adcolony.sdk.w0_2
-import com.bumptech.glide.load.`ImageHeaderParser$ImageType` as ImageType
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.facebook.internal.t0_2
 import com.yandex.div.evaluable.q_2
 import com.yandex.div.evaluable.z_2
@@ -96,16 +97,17 @@ object CommonUtils {
 
     @JvmStatic
     fun getActivityRootView(activity: Activity?): View? {
-        // Returns null without touching the activity when this class is in h1.a_2.a. Throwables go
-        // to h1.a_2.a, and whatever view was found so far is returned.
-        if (h1.a_2.a.contains(CommonUtils::class.java)) return null
+        // Returns null without touching the activity when this class is in
+        // ExceptionReporter.reportedObjects. Throwables go to ExceptionReporter.reportException,
+        // and whatever view was found so far is returned.
+        if (ExceptionReporter.reportedObjects.contains(CommonUtils::class.java)) return null
         var rootView: View? = null
         return try {
             if (activity == null) return null
             rootView = if (activity.window == null) null else activity.window.decorView.rootView
             rootView
         } catch (e: Throwable) {
-            h1.a_2.a(CommonUtils::class.java, e)
+            ExceptionReporter.reportException(CommonUtils::class.java, e)
             rootView
         }
     }

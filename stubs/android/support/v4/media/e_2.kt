@@ -1,0 +1,18 @@
+// Stand-in for an obfuscated merged helper: z is a decompiled cast check with no effect, v starts a StringBuilder, y writes an SDK log line.
+package android.support.v4.media
+
+import android.util.Log
+
+object e_2 {
+
+    @JvmStatic
+    fun z(value: Any?) {}
+
+    @JvmStatic
+    fun v(first: String, second: String): StringBuilder = StringBuilder(first).append(second)
+
+    @JvmStatic
+    fun y(type: Int, level: Int, message: String, sendToServer: Boolean) {
+        Log.println(if (level == 0) Log.ERROR else Log.INFO, "AdColony", message)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for DivKit's expression warning sender (obfuscated).
+package com.yandex.div.core.expression
+
+interface e_2

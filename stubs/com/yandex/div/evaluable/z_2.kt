@@ -1,0 +1,4 @@
+// Stand-in for DivKit's function provider (obfuscated).
+package com.yandex.div.evaluable
+
+interface z_2

@@ -1,0 +1,4 @@
+// Stand-in for DivKit's storage database handle (obfuscated).
+package com.yandex.div.storage.database
+
+interface g_2
