@@ -1,0 +1,4 @@
+// Stand-in for the Facebook SDK's SessionEventsState (obfuscated).
+package com.facebook.appevents
+
+class u_2

@@ -1,0 +1,4 @@
+// Stand-in for FileDownloader's message receiver.
+package download
+
+interface SnapshotReceiver
