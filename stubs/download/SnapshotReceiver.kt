@@ -1,4 +1,4 @@
-// Stand-in for FileDownloader's message receiver.
+// Stand-in for the code's renamed FileDownloader message receiver: the library's MessageSnapshotFlow.MessageReceiver itself.
 package download
 
-interface SnapshotReceiver
+typealias SnapshotReceiver = com.liulishuo.filedownloader.message.MessageSnapshotFlow.MessageReceiver

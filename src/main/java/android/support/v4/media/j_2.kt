@@ -388,9 +388,9 @@ class j_2(
                 val dispatcher = d as SnapshotDispatcher
                 val receiver = dispatcher.flow.receiver as SnapshotReceiver
                 val messageSnapshot = c as MessageSnapshot
-                (receiver as FDServiceSeparateHandler).f0(messageSnapshot)
-                // The id is removed only after f0 returns. If f0 throws, the id stays pending.
-                dispatcher.pendingIds.remove(messageSnapshot.b)
+                (receiver as FDServiceSeparateHandler).receive(messageSnapshot)
+                // The id is removed only after receive returns; if it throws, the id stays pending.
+                dispatcher.pendingIds.remove(messageSnapshot.id)
             }
             20 -> {
                 val mainActivity = d as MainActivity
