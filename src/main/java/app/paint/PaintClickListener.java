@@ -70,7 +70,6 @@ public final class PaintClickListener implements View.OnClickListener {
                 if (queryPaintingStatus == null) {
                     PaintCategoryListAdapter mAdapter = (PaintCategoryListAdapter) this.target;
                     Analytics.logEvent(mAdapter.mContext, "pic_click");
-                    PaintCategoryListAdapter.access$400(mAdapter);
                     String xtag = tag.getXtag();
                     if (xtag != null && xtag.contains("video")) {
                         String watched = PrefsHelper.getString(mAdapter.mContext, "sp:watch:video");
@@ -78,7 +77,6 @@ public final class PaintClickListener implements View.OnClickListener {
                             if (UserAssetsBox.getUserAssets().getDiamond() < 1) {
                                 Analytics.logEvent(mAdapter.mContext, "pic_video_click", "list_unlock_1");
                                 boolean isGoodAd = AdManager.canShowInterstitial(mAdapter.mContext, "enter");
-                                PaintCategoryListAdapter.access$400(mAdapter);
                                 ChoiceDialog choiceDialog = new ChoiceDialog(mAdapter.mContext, 2131952787);
                                 choiceDialog.activity = mAdapter.mContext;
                                 choiceDialog.listener = new PaintUnlockCallback(this, itemId, flag, isGoodAd);
@@ -86,7 +84,6 @@ public final class PaintClickListener implements View.OnClickListener {
                                 return;
                             }
                             Activity activity = mAdapter.mContext;
-                            PaintCategoryListAdapter.access$400(mAdapter);
                             new UnlockDialog(activity, tag.getFlag(), itemId).show();
                             return;
                         }
@@ -95,7 +92,6 @@ public final class PaintClickListener implements View.OnClickListener {
                 } else if (queryPaintingStatus.getStatus().equalsIgnoreCase("loaded_data")) {
                     PaintCategoryListAdapter mAdapter2 = (PaintCategoryListAdapter) this.target;
                     Analytics.logEvent(mAdapter2.mContext, "pic_click");
-                    PaintCategoryListAdapter.access$400(mAdapter2);
                     Activity activity = mAdapter2.mContext;
                     PaintingStatusItem latestItem = OilPaintDBHelper.queryPaintingItem(itemId);
                     // Reset the stored painting when both the app version and its picture version are marked for update.

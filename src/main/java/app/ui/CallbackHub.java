@@ -207,7 +207,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
             default:
                 if (errorCode == 1) {
                     Analytics.logEvent(((CompletedDialog) target).activity, "ad_interstitial_finish");
-                    ((CompletedDialog) target).onAdFinished();
+                    ((CompletedDialog) target).openCompletedActivity();
                 }
                 break;
         }
@@ -318,7 +318,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
             case 3: {
                 SvgNode node = (SvgElement) target;
                 // A null element prints as an empty string.
-                return node != null ? String.format("<%s id=\"%s\">", node.nodeName(), ((SvgElement) target).id) : "";
+                return node != null ? String.format("<%s id=\"%s\">", node.nodeName(), ((SvgElement) target).pathId) : "";
             }
             case 28: {
                 StringBuilder builder = new StringBuilder();

@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 
 public class GameApplication extends Application {
 
-    public static boolean isMainProcess;
+    public static boolean useYandexAds;
 
     @Override
     public final void onCreate() {
@@ -52,7 +52,7 @@ public class GameApplication extends Application {
                 // Analytics.init runs on a plain background thread, so code below must not rely on
                 // it having finished.
                 new Thread(() -> Analytics.init(this)).start();
-                isMainProcess = RegionChecker.isRussia(this);
+                useYandexAds = RegionChecker.isRussia(this);
                 // getInstance() runs before each proxy init step.
                 RewardedCallbackHolder.getInstance().getClass();
                 AbstractProxy.initApplication(this);

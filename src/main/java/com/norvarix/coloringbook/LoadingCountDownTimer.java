@@ -3,7 +3,8 @@ package com.norvarix.coloringbook;
 import ads.manager.CountdownTimer;
 
 /**
- * Launch screen timer that moves the progress bar and stops early once an ad has loaded.
+ * Launch screen timer that moves the progress bar, stops early once an ad has loaded and enters the
+ * main screen when the time is up.
  */
 public final class LoadingCountDownTimer extends CountdownTimer {
     public final int totalMillis;
@@ -23,12 +24,12 @@ public final class LoadingCountDownTimer extends CountdownTimer {
         // 2000.
         activity.progressLoading.setProgress((int) (totalMillis - millisUntilFinished));
 
-        // The ad check starts only from the 30th tick, and adLoaded is refreshed only in the main
-        // process.
+        // The ad check starts only from the 30th tick, and adLoaded is refreshed here only on the
+        // Yandex path.
         if (activity.tickCount < 30)
             return;
 
-        if (GameApplication.isMainProcess)
+        if (GameApplication.useYandexAds)
             activity.adLoaded = !com.lemon.is.md.yandex.AdCache.loadedAds.isEmpty();
 
         if (activity.adLoaded) {
@@ -41,5 +42,13 @@ public final class LoadingCountDownTimer extends CountdownTimer {
             }
             activity.asHandler.sendEmptyMessage(7);
         }
+    }
+
+    /**
+     * The splash time ran out without the early stop above: leave the splash all the same.
+     */
+    @Override
+    public void onFinish() {
+        activity.asHandler.sendEmptyMessage(7);
     }
 }

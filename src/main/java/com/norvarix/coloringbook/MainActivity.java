@@ -25,6 +25,7 @@ import com.norvarix.coloringbook.Views.MainNavigationView;
 import com.norvarix.coloringbook.Views.floatingview.weight.FloatingView;
 import com.norvarix.coloringbook.adapter.MainPageItem;
 import com.norvarix.coloringbook.adapter.MainPagerAdapter;
+import com.norvarix.coloringbook.fragment.LibFragment;
 import com.norvarix.coloringbook.http.RequestClientFactory;
 import com.norvarix.coloringbook.item.AppConfig;
 import com.norvarix.coloringbook.item.BannerData;
@@ -141,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
 
             IntCallback listener = AdManager.listener;
             if (!Analytics.isVip(this) && !Analytics.isAdsRemoved(this)) {
-                if (GameApplication.isMainProcess) {
+                if (GameApplication.useYandexAds) {
                     YandexAds.load(this, AdManager.yandexBannerId);
                 } else {
                     // The holder is created once and reused by later calls.
@@ -369,6 +370,14 @@ public class MainActivity extends AppCompatActivity {
     final void autoOpenGift() {
         PrefsHelper.putString(this, "sp:tutorial:finish", "1");
         showDailyGift();
+    }
+
+    /**
+     * The shop opened from My Works: the library page's shop dialog, whose purchases refresh that
+     * page.
+     */
+    public final void openShopDialog() {
+        ((LibFragment) mMainPagerAdapter.getItem(0)).openShopDialog();
     }
 
     final void showDailyGift() {

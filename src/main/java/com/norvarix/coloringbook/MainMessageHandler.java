@@ -92,8 +92,8 @@ public final class MainMessageHandler extends Handler {
                 LinkedHashMap requests = pendingQueue.requests;
                 for (String key : (Set<String>) requests.keySet()) {
                     RequestInfo info = (RequestInfo) requests.get(key);
-                    if (pendingQueue.isReady(info.targetClass.getCanonicalName(), info.extra)) {
-                        EventBus.getDefault().post(new DataResponseEvent(info.eventKey));
+                    if (pendingQueue.isReady(info.targetClass.getCanonicalName(), info.datName)) {
+                        EventBus.getDefault().post(new DataResponseEvent(info.eventName));
                     }
                 }
                 return;

@@ -17,7 +17,7 @@ public final class MoreDataClickListener implements View.OnClickListener {
 
     /**
      * Does nothing when the adapter has no click listener. That listener must be a
-     * MoreListCallback, and the app's package name and link go to its host.
+     * MoreListCallback, and the app's package name and link go to its fragment.
      */
     @Override
     public void onClick(View v) {
@@ -25,7 +25,7 @@ public final class MoreDataClickListener implements View.OnClickListener {
             MoreListCallback listener = (MoreListCallback) holder.adapter.onItemClickListener;
             String packageName = moreData.getPackageName();
             String link = moreData.getLink();
-            listener.host.toOthersApp(packageName, link);
+            listener.fragment.toOthersApp(packageName, link);
         }
     }
 }

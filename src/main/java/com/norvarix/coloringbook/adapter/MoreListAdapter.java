@@ -67,6 +67,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<MoreListAdapter.MyArtP
 
     public class MyArtPaintStatusItemViewHolder extends RecyclerView.ViewHolder {
 
+        final MoreListAdapter adapter = MoreListAdapter.this;
         private final View mItemView;
         private final ImageView mPaintItemIv;
         private TextView tvName;

@@ -30,7 +30,7 @@ public final class PaintUnlockCallback implements GiftListener {
     public void checkDailyGift(int code) {
         if (code == 1) {
             boolean adReady = AdManager.isAdReady("list_unlock_1");
-            Object owner = adapterData.adapter;
+            Object owner = adapterData.target;
             if (adReady) {
                 AdManager.showRewardedAd(((PaintCategoryListAdapter) owner).mContext, "list_unlock_1",
                         new z_2(adapterData, paintId, categoryId, 23));

@@ -214,7 +214,7 @@ public class LibFragment extends BaseFragment {
         exitDialog.setCancelable(true);
         // Each dialog gets its own PayCallback bound to this fragment.
         PayCallback payCallback = new PayCallback(this);
-        exitDialog.callback = payCallback;
+        exitDialog.listener = payCallback;
         exitDialog.show();
     }
 
