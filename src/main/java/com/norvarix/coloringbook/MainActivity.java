@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
             IntCallback listener = AdManager.listener;
             if (!Analytics.isVip(this) && !Analytics.isAdsRemoved(this)) {
                 if (GameApplication.useYandexAds) {
-                    YandexAds.load(this, AdManager.yandexBannerId);
+                    YandexAds.loadAd(this, AdManager.yandexBannerId, null);
                 } else {
                     // The holder is created once and reused by later calls.
                     if (AdManagerHolder.instance == null) {
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void loadSplashAd() {
         if ((AppConfig.getIns().getLauncher() == AppConfig.AD_STATUS_OPEN) && !Analytics.isVip(this) && !Analytics.isAdsRemoved(this)) {
-            AdManager.loadAd(this, new MainAdListener(this), "splash", null, false);
+            AdManager.requestInterstitial(this, new MainAdListener(this), "splash", null, false);
         }
     }
 
@@ -358,7 +358,7 @@ public class MainActivity extends AppCompatActivity {
                 || (CategoryData.class.getCanonicalName().equalsIgnoreCase(target)
                     ? CategoryData.Instance().getCategories().size() <= 0
                     : (BannerData.class.getCanonicalName().equalsIgnoreCase(target)
-                        ? CategoryData.Instance().getCategories().size() <= 0
+                        ? BannerData.Instance().getDatas().size() <= 0
                         : (DailyData.class.getCanonicalName().equalsIgnoreCase(target) && DailyData.Instance().getMonths().size() <= 0)))) {
                 new Handler().postDelayed(new androidx.appcompat.widget.d_2(event, 18), 2000);
         }

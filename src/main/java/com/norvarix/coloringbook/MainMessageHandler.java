@@ -35,7 +35,7 @@ public final class MainMessageHandler extends Handler {
         switch (message.what) {
             case 4:
                 // Code 4 preloads two rewarded slots around one interstitial slot.
-                AdManager.loadRewarded(0, activity, "list_unlock_1", true);
+                AdManager.loadBanner(0, activity, "list_unlock_1", true);
                 // Unit ids are keyed by network number, and LinkedHashMap keeps them in the order
                 // put here.
                 LinkedHashMap<String, String> unitIdCollector = new LinkedHashMap<>();
@@ -43,11 +43,11 @@ public final class MainMessageHandler extends Handler {
                 unitIdCollector.put("5", "ca-app-pub-0000000000000000/0000000000");
                 unitIdCollector.put("2", "videofill");
                 unitIdCollector.put("6", "YOUR_VIDEOFILL_PLACEMENT_ID");
-                AdManager.loadInterstitial(this.activity, null, "ad_inter_bench", unitIdCollector, true);
-                AdManager.loadRewarded(0, activity, "double_claim", true);
+                AdManager.requestInterstitial(this.activity, null, "ad_inter_bench", unitIdCollector, true);
+                AdManager.loadBanner(0, activity, "double_claim", true);
                 break;
             case 5:
-                AdManager.loadInterstitial(this.activity, null, "ad_inter_others", AdManager.defaultUnitIds(), true);
+                AdManager.requestInterstitial(this.activity, null, "ad_inter_others", AdManager.getInterstitialIds(), true);
                 return;
             case 6:
                 // PrivacyActivity opens only while sp:privacy:show is still 0.

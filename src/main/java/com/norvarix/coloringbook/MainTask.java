@@ -26,7 +26,7 @@ public final class MainTask implements Runnable {
         switch(mode) {
             case 0:
                 AdManagerHolder holder = new AdManagerHolder(this, 25);
-                AdManager.showAdWithCallback(activity, "splash", holder);
+                AdManager.showInterstitial(activity, "splash", holder);
                 break;
 
             default:

@@ -69,7 +69,12 @@ public class PaintCategoryListAdapter extends RecyclerView.Adapter<PaintCategory
     public final void goPaint(String item_id, String g_flag, boolean isFromAd) {
         final boolean canShow = AdManager.canShowInterstitial(mContext, "enter");
         if (!isFromAd && canShow) {
-            AdManager.showAdThenRun(mContext, "enter", () -> startActivity(item_id, g_flag, isFromAd));
+            // Status 1: the ad was closed.
+            AdManager.showInterstitial(mContext, "enter", status -> {
+                if (status == 1) {
+                    startActivity(item_id, g_flag, isFromAd);
+                }
+            });
         } else {
             startActivity(item_id, g_flag, isFromAd);
         }

@@ -29,13 +29,13 @@ public final class PaintUnlockCallback implements GiftListener {
     @Override
     public void checkDailyGift(int code) {
         if (code == 1) {
-            boolean adReady = AdManager.isAdReady("list_unlock_1");
+            boolean adReady = AdManager.hasAdsLoaded("list_unlock_1");
             Object owner = adapterData.target;
             if (adReady) {
                 AdManager.showRewardedAd(((PaintCategoryListAdapter) owner).mContext, "list_unlock_1",
                         new z_2(adapterData, paintId, categoryId, 23));
             } else if (adInterAllowed) {
-                AdManager.showInterstitialAd(((PaintCategoryListAdapter) owner).mContext, "ad_inter_bench",
+                AdManager.showInterstitial(((PaintCategoryListAdapter) owner).mContext, "ad_inter_bench",
                         new UnlockAction(9, adapterData, paintId, categoryId));
             }
         }
