@@ -25,6 +25,7 @@ import com.norvarix.coloringbook.Views.MainNavigationView;
 import com.norvarix.coloringbook.Views.floatingview.weight.FloatingView;
 import com.norvarix.coloringbook.adapter.MainPageItem;
 import com.norvarix.coloringbook.adapter.MainPagerAdapter;
+import com.norvarix.coloringbook.fragment.LibFragment;
 import com.norvarix.coloringbook.http.RequestClientFactory;
 import com.norvarix.coloringbook.item.AppConfig;
 import com.norvarix.coloringbook.item.BannerData;
@@ -141,8 +142,8 @@ public class MainActivity extends AppCompatActivity {
 
             IntCallback listener = AdManager.listener;
             if (!Analytics.isVip(this) && !Analytics.isAdsRemoved(this)) {
-                if (GameApplication.isMainProcess) {
-                    YandexAds.load(this, AdManager.yandexBannerId);
+                if (GameApplication.useYandexAds) {
+                    YandexAds.loadAd(this, AdManager.yandexBannerId, null);
                 } else {
                     // The holder is created once and reused by later calls.
                     if (AdManagerHolder.instance == null) {
@@ -234,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void loadSplashAd() {
         if ((AppConfig.getIns().getLauncher() == AppConfig.AD_STATUS_OPEN) && !Analytics.isVip(this) && !Analytics.isAdsRemoved(this)) {
-            AdManager.loadAd(this, new MainAdListener(this), "splash", null, false);
+            AdManager.requestInterstitial(this, new MainAdListener(this), "splash", null, false);
         }
     }
 
@@ -357,7 +358,7 @@ public class MainActivity extends AppCompatActivity {
                 || (CategoryData.class.getCanonicalName().equalsIgnoreCase(target)
                     ? CategoryData.Instance().getCategories().size() <= 0
                     : (BannerData.class.getCanonicalName().equalsIgnoreCase(target)
-                        ? CategoryData.Instance().getCategories().size() <= 0
+                        ? BannerData.Instance().getDatas().size() <= 0
                         : (DailyData.class.getCanonicalName().equalsIgnoreCase(target) && DailyData.Instance().getMonths().size() <= 0)))) {
                 new Handler().postDelayed(new androidx.appcompat.widget.d_2(event, 18), 2000);
         }
@@ -369,6 +370,14 @@ public class MainActivity extends AppCompatActivity {
     final void autoOpenGift() {
         PrefsHelper.putString(this, "sp:tutorial:finish", "1");
         showDailyGift();
+    }
+
+    /**
+     * The shop opened from My Works: the library page's shop dialog, whose purchases refresh that
+     * page.
+     */
+    public final void openShopDialog() {
+        ((LibFragment) mMainPagerAdapter.getItem(0)).openShopDialog();
     }
 
     final void showDailyGift() {
