@@ -1,0 +1,24 @@
+package com.airbnb.lottie;
+
+import android.animation.ValueAnimator;
+
+import com.norvarix.coloringbook.Views.ColorPickView;
+
+/**
+ * Kind 3: grows a colour swatch's selection ring with its animator's value.
+ */
+public final class w_2 implements ValueAnimator.AnimatorUpdateListener {
+    public final ColorPickView view;
+    public final int kind;
+
+    public w_2(ColorPickView view, int kind) {
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        view.selectedStrokeWidth = (Float) animation.getAnimatedValue();
+        view.invalidate();
+    }
+}

@@ -1,0 +1,22 @@
+package com.applovin.impl.adview;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.norvarix.coloringbook.GameActivity;
+
+/**
+ * Kind 1: GameActivity's touch filter for its download progress bar.
+ */
+public final class s_2 implements View.OnTouchListener {
+    public final int kind;
+
+    public s_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        return GameActivity.dispatchTouch(view, event);
+    }
+}
