@@ -88,7 +88,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import app.engine.LoadFailure as f0_2
+import com.bumptech.glide.load.engine.GlideException as f0_2
 
 object CommonUtils {
 
