@@ -44,13 +44,13 @@ public final class MatrixAnimator extends ValueAnimator implements ValueAnimator
             ColoringDrawable drawable = oPImageViewS.mSvgLayerDrawable;
             Matrix drawMatrix = drawable.drawMatrix;
             drawMatrix.set(oPImageViewS.mMatrix);
-            // While scaleLocked is set the level is frozen. Example: scale 0.25 gives ceil(2.5) =
+            // While preview is set the level is frozen. Example: scale 0.25 gives ceil(2.5) =
             // 3, which becomes 2; scale 1.5 gives 15. Level 3 never occurs.
-            if (!drawable.scaleLocked) {
+            if (!drawable.preview) {
                 drawMatrix.getValues(drawable.matrixValues);
                 // Scale level follows the zoom factor, with a floor of 2 for small values
-                if ((drawable.scaleLevel = (int) Math.ceil(drawable.matrixValues[0] * 10.0F)) <= 3) {
-                    drawable.scaleLevel = 2;
+                if ((drawable.visibleLayers = (int) Math.ceil(drawable.matrixValues[0] * 10.0F)) <= 3) {
+                    drawable.visibleLayers = 2;
                 }
             }
             drawable.invalidateSelf();

@@ -318,7 +318,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
             case 3: {
                 SvgNode node = (SvgElement) target;
                 // A null element prints as an empty string.
-                return node != null ? String.format("<%s id=\"%s\">", node.nodeName(), ((SvgElement) target).id) : "";
+                return node != null ? String.format("<%s id=\"%s\">", node.getElementName(), ((SvgElement) target).id) : "";
             }
             case 28: {
                 StringBuilder builder = new StringBuilder();

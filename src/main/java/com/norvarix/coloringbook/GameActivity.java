@@ -998,7 +998,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
             return;
         }
 
-        ColorPalette mPalette = ColorPalette.getInstance();
+        ColorPalette mPalette = ColorPalette.instance();
         String jsonStr = CommonUtils.readFileSafely(svgFilepath);
         // The palette is a shared singleton, so entries from a previously opened item are cleared
         // first.
@@ -1024,17 +1024,17 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         // color as "".
         if (this.mCurPickColor == null || this.mCurPickColor.equalsIgnoreCase("")) {
             String color = "";
-            ColorPalette palette = ColorPalette.getInstance();
+            ColorPalette palette = ColorPalette.instance();
             for (int i = 0; i < palette.colors.size(); i++) {
                 PaletteColor paletteColor = (PaletteColor) palette.colors.get(i);
-                if (!paletteColor.completed) {
+                if (!paletteColor.finished) {
                     color = paletteColor.colorName;
                     break;
                 }
             }
             this.mCurPickColor = color;
         }
-        mColorPickAdapter.initColorList(ColorPalette.getInstance().colors);
+        mColorPickAdapter.initColorList(ColorPalette.instance().colors);
         String lastFilledIds = "";
         String lastPickColor = "";
         String allSortColor = "";

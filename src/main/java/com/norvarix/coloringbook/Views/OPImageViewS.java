@@ -214,9 +214,9 @@ public class OPImageViewS extends SVGImageView implements View.OnTouchListener, 
             drawMatrix.postScale(ds1, ds1, originWidth, originHeight);
             boolean preview = drawable1.preview;
             if (!preview) {
-                drawMatrix.getValues(drawable1.scratchValues);
+                drawMatrix.getValues(drawable1.matrixValues);
                 // The layer count follows scale, e.g. 2.5 gives 25.
-                drawable1.visibleLayers = (int) Math.ceil((drawable1.scratchValues[0] * 10));
+                drawable1.visibleLayers = (int) Math.ceil((drawable1.matrixValues[0] * 10));
             }
             drawable1.invalidateSelf();
         }
@@ -248,7 +248,7 @@ public class OPImageViewS extends SVGImageView implements View.OnTouchListener, 
      */
     public void findMsk() {
         ColoringDrawable drawable = mSvgLayerDrawable;
-        List<MaskItem> list = (List<MaskItem>) drawable.pageModel.colorMasks.get(drawable.currentFillColor);
+        List<MaskItem> list = (List<MaskItem>) drawable.document.colorMap.get(drawable.currentFillColor);
         if (list != null && list.size() > 0) {
             drawable.selectedIndex += 1;
             if (drawable.selectedIndex >= list.size())
@@ -266,7 +266,7 @@ public class OPImageViewS extends SVGImageView implements View.OnTouchListener, 
     }
 
     public Drawable getMyDrawable() {
-        return this.mSvgLayerDrawable.bitmapDrawable;
+        return this.mSvgLayerDrawable.mBitmapDrawable;
     }
 
     public int getWidth(Context ctx) {
@@ -308,7 +308,7 @@ public class OPImageViewS extends SVGImageView implements View.OnTouchListener, 
                 boolean preview = drawable.preview;
                 if (!preview) {
                     Matrix matrix2 = drawable.drawMatrix;
-                    float[] fArr = drawable.scratchValues;
+                    float[] fArr = drawable.matrixValues;
                     matrix2.getValues(fArr);
                     // ceil(scaleX*10), e.g. 1.23 gives 13 visible layers.
                     drawable.visibleLayers = (int) Math.ceil(fArr[0] * 10);
@@ -378,8 +378,8 @@ public class OPImageViewS extends SVGImageView implements View.OnTouchListener, 
                             PointF point = new PointF();
 
                             // map the touch point back into drawable coordinates
-                            drawable.drawMatrix.getValues(drawable.scratchValues);
-                            float newScale = drawable.scratchValues[Matrix.MSCALE_X];
+                            drawable.drawMatrix.getValues(drawable.matrixValues);
+                            float newScale = drawable.matrixValues[Matrix.MSCALE_X];
 
                             if (AppState.sdkInt < Build.VERSION_CODES.M) {
                                 point.set((x - drawable.bounds.left) / newScale, (y - drawable.bounds.top) / newScale);

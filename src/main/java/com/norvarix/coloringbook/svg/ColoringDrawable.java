@@ -53,9 +53,9 @@ public final class ColoringDrawable extends Drawable {
     public final float zoomScale;
     public int width = 2500;
     public int height = 2500;
-    public RectF pageBounds = new RectF();
+    public RectF bounds = new RectF();
     public Matrix baseMatrix = new Matrix();
-    public final Matrix activeMatrix = new Matrix();
+    public final Matrix drawMatrix = new Matrix();
     public float[] matrixValues = new float[9];
     public float[] tempValues = new float[9];
     public Paint textPaint = new Paint(1);
@@ -66,7 +66,7 @@ public final class ColoringDrawable extends Drawable {
     public final boolean preview;
     public final int blackColor = Color.parseColor("#000000");
     public int currentColor = -1;
-    public VectorDocument document;
+    public SvgDocument document;
     public final int defaultColor;
     public boolean updateNeedFlag = true;
     public ColorPaintFinishedListener callback = null;
@@ -92,7 +92,7 @@ public final class ColoringDrawable extends Drawable {
 
     public com.facebook.internal.k0_2 frameHandler = new com.facebook.internal.k0_2(this);
 
-    public ColoringDrawable(Context context1, VectorDocument doc, RenderOptions options, boolean isPreview,
+    public ColoringDrawable(Context context1, SvgDocument doc, RenderOptions options, boolean isPreview,
             String paintedIds, String currentFillColor) {
         this.context = context1;
         this.preview = isPreview;
@@ -163,7 +163,7 @@ public final class ColoringDrawable extends Drawable {
                     Iterator each = layerMasks.iterator();
                     while (each.hasNext()) {
                         MaskItem pathEntry = (MaskItem) each.next();
-                        if (pathEntry != null && paintedIds != null && paintedIds.contains(pathEntry.pathId)) {
+                        if (pathEntry != null && paintedIds != null && paintedIds.contains(pathEntry.pathId + ",")) {
                             each.remove();
                         }
                     }
@@ -237,7 +237,7 @@ public final class ColoringDrawable extends Drawable {
         this.textPaint = null;
         this.outlinePaint = null;
         this.backgroundPattern = null;
-        this.pageBounds = null;
+        this.bounds = null;
         if (this.document != null) {
             this.document.release();
             this.document = null;
@@ -473,10 +473,10 @@ public final class ColoringDrawable extends Drawable {
                 this.textPaint.setTextSize((int) (fontSize * this.context.getResources().getDisplayMetrics().scaledDensity + 0.5F));
                 // Номер цвета в палитре, считая с единицы
                 int colorIndex = 0;
-                // A null colorHex shows 0. A colour missing from order shows the size of order.
-                if (item.colorHex != null) {
-                    Iterator it = ColorPalette.instance().order.iterator();
-                    String palette = item.colorHex;
+                // A null fillKey shows 0. A colour missing from colorQueue shows its size.
+                if (item.fillKey != null) {
+                    Iterator it = ColorPalette.instance().colorQueue.iterator();
+                    String palette = item.fillKey;
                     while (it.hasNext()) {
                         PaletteColor entry = (PaletteColor) it.next();
                         ++colorIndex;
@@ -510,7 +510,7 @@ public final class ColoringDrawable extends Drawable {
     @Override
     public final void draw(Canvas canvas) {
         // The canvas matrix is replaced, not concatenated.
-        canvas.setMatrix(this.activeMatrix);
+        canvas.setMatrix(this.drawMatrix);
         if (this.mBitmapDrawable != null) {
             // Bounds under 10 px are only logged, and drawing still goes ahead.
             if (this.getBounds().height() < 10 || this.getBounds().width() < 10) {
@@ -543,8 +543,8 @@ public final class ColoringDrawable extends Drawable {
 
                     while (defaultColor2.hasNext()) {
                         MaskItem m = (MaskItem) defaultColor2.next();
-                        if (m != null && this.paintedIds.contains(m.pathId)) {
-                            cur = m.colorHex;
+                        if (m != null && this.paintedIds.contains(m.pathId + ",")) {
+                            cur = m.fillKey;
                             if (cur.equalsIgnoreCase(this.currentFillColor)) {
                                 this.textPaint.setShader(this.backgroundPattern);
                                 this.textPaint.setColor(this.blackColor);
@@ -552,7 +552,7 @@ public final class ColoringDrawable extends Drawable {
                                 this.textPaint.setShader(null);
                             }
 
-                            p.setColor(Color.parseColor(m.colorHex));
+                            p.setColor(Color.parseColor(m.fillKey));
                             p.setStyle(Paint.Style.FILL);
                             this.mCanvas.drawPath(m.path, p);
                             p.setStyle(Paint.Style.STROKE);

@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import tiger.animal.coloring.book.oilpainting.colorbynumber.R;
+import com.norvarix.coloringbook.R;
 
 /**
  * ImageView that shows an SvgDocument through a ColoringDrawable. Painting state (painted ids,
@@ -111,12 +111,12 @@ public class SVGImageView extends AppCompatImageView {
                 // Counts and lists are only appended to, never reset, on each call.
                 // getColorPrecent divides by pathCount.
                 mSvgData.pathCount = mSvgData.pathCount + 1;
-                if (!mSvgData.pathsByColor.containsKey(item.fillKey)) {
+                if (!mSvgData.colorMap.containsKey(item.fillKey)) {
                     ArrayList list = new ArrayList();
                     list.add(item);
-                    mSvgData.pathsByColor.put(item.fillKey, list);
+                    mSvgData.colorMap.put(item.fillKey, list);
                 } else {
-                    ((List) mSvgData.pathsByColor.get(item.fillKey)).add(item);
+                    ((List) mSvgData.colorMap.get(item.fillKey)).add(item);
                 }
                 // drawColor empties pathsByColor as colors get painted; originalPathsByColor keeps
                 // the same items untouched.
@@ -130,11 +130,11 @@ public class SVGImageView extends AppCompatImageView {
 
                 // drawColor must derive the layer key the same way when it removes a painted path
                 // from its layer.
-                String color = com.bumptech.glide.e_2.y(item.styleColor);
-                if (!mSvgData.pathsByLayer.containsKey(color)) {
-                    mSvgData.pathsByLayer.put(color, new ArrayList());
+                String color = com.bumptech.glide.e_2.y(item.sizeValue);
+                if (!mSvgData.layers.containsKey(color)) {
+                    mSvgData.layers.put(color, new ArrayList());
                 }
-                ((List) mSvgData.pathsByLayer.get(color)).add(item);
+                ((List) mSvgData.layers.get(color)).add(item);
             }
         }
 
@@ -288,7 +288,7 @@ public class SVGImageView extends AppCompatImageView {
             try {
                 // One frame per palette color, each adding that color's paths on top of the previous ones.
                 ArrayList arrayList = new ArrayList();
-                Picture picture = mSvgLayerDrawable.pageModel.renderToPicture(1080, 1080, new RenderOptions());
+                Picture picture = mSvgLayerDrawable.document.render(1080, 1080, new RenderOptions());
                 PictureDrawable pictureDrawable = new PictureDrawable(picture);
                 pictureDrawable.setBounds(0, 0, 1080, 1080);
                 // RGB_565 has no alpha, so the background is filled with defaultFill before the
@@ -296,7 +296,7 @@ public class SVGImageView extends AppCompatImageView {
                 Bitmap bitmap = Bitmap.createBitmap(1080, 1080, Bitmap.Config.RGB_565);
                 Canvas canvas = new Canvas(bitmap);
                 canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
-                canvas.drawColor(mSvgLayerDrawable.defaultFill);
+                canvas.drawColor(mSvgLayerDrawable.defaultColor);
                 canvas.drawPicture(picture, new Rect(0, 0, 1080, 1080));
                 Matrix matrix = new Matrix();
                 // Path coordinates are treated as a 2500-unit page. Scaling by 1080/2500 = 0.432
@@ -321,13 +321,13 @@ public class SVGImageView extends AppCompatImageView {
                 // This list is the drawable's own, so the palette fallback stays in it after this
                 // call.
                 if (list.isEmpty()) {
-                    for (PaletteColor color : (ArrayList<PaletteColor>) ColorPalette.getInstance().colors) {
+                    for (PaletteColor color : (ArrayList<PaletteColor>) ColorPalette.instance().colors) {
                         list.add(color.colorName);
                     }
                 }
                 for (int i3 = 0; i3 < list.size(); i3++) {
                     String str3 = list.get(i3);
-                    List<MaskItem> path = (List<MaskItem>) mSvgLayerDrawable.pageModel.pathsByColor.get(str3);
+                    List<MaskItem> path = (List<MaskItem>) mSvgLayerDrawable.document.colorMap.get(str3);
                     if (path != null && path.size() > 0) {
                         // Each frame copies the base and adds one color. The same paths also go
                         // onto the base, so frame n holds colors 1..n.
@@ -394,7 +394,7 @@ public class SVGImageView extends AppCompatImageView {
             return;
         }
         try {
-            List<MaskItem> list = (List<MaskItem>) mSvgLayerDrawable.pageModel.pathsByColor.get(mSvgLayerDrawable.currentFillColor);
+            List<MaskItem> list = (List<MaskItem>) mSvgLayerDrawable.document.colorMap.get(mSvgLayerDrawable.currentFillColor);
             if (list == null) {
                 return;
             }
@@ -414,24 +414,24 @@ public class SVGImageView extends AppCompatImageView {
                 paint.setColor(Color.parseColor(mSvgLayerDrawable.currentFillColor));
                 paint.setAntiAlias(true);
                 paint.setStyle(Paint.Style.FILL);
-                mSvgLayerDrawable.canvas.drawPath(((MaskItem) list.get(i)).path, paint);
+                mSvgLayerDrawable.mCanvas.drawPath(((MaskItem) list.get(i)).path, paint);
                 // A second pass strokes the outline in the same color at width 2.5, so the fill
                 // also covers the path's edge.
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(2.5f);
-                mSvgLayerDrawable.canvas.drawPath(((MaskItem) list.get(i)).path, paint);
-                SvgDocument document = mSvgLayerDrawable.pageModel;
-                ((List) document.pathsByLayer.get(com.bumptech.glide.e_2.y(((MaskItem) list.get(i)).styleColor))).remove((MaskItem) list.get(i));
-                mSvgLayerDrawable.buildLayer(Integer.valueOf(com.bumptech.glide.e_2.y(((MaskItem) list.get(i)).styleColor)));
+                mSvgLayerDrawable.mCanvas.drawPath(((MaskItem) list.get(i)).path, paint);
+                SvgDocument document = mSvgLayerDrawable.document;
+                ((List) document.layers.get(com.bumptech.glide.e_2.y(((MaskItem) list.get(i)).sizeValue))).remove((MaskItem) list.get(i));
+                mSvgLayerDrawable.buildLayer(Integer.valueOf(com.bumptech.glide.e_2.y(((MaskItem) list.get(i)).sizeValue)));
             }
             // Reports the whole list size, including ids that were already recorded.
             if (mSvgLayerDrawable.progressListener != null) {
                 mSvgLayerDrawable.progressListener.onPathsPainted(list.size());
             }
-            ((List) mSvgLayerDrawable.pageModel.pathsByColor.get(mSvgLayerDrawable.currentFillColor)).clear();
+            ((List) mSvgLayerDrawable.document.colorMap.get(mSvgLayerDrawable.currentFillColor)).clear();
             // The list was just cleared, so this branch runs whenever the list exists.
             // completedColors gains "color;" only when a callback is set.
-            List remaining = (List) mSvgLayerDrawable.pageModel.pathsByColor.get(mSvgLayerDrawable.currentFillColor);
+            List remaining = (List) mSvgLayerDrawable.document.colorMap.get(mSvgLayerDrawable.currentFillColor);
             if (remaining != null && remaining.size() <= 0) {
                 if (mSvgLayerDrawable.callback != null) {
                     ColoringDrawable drawable = mSvgLayerDrawable;
@@ -456,20 +456,19 @@ public class SVGImageView extends AppCompatImageView {
     }
 
     /**
-     * Adds every palette color's remaining path count to revision and stores the sum back. With
-     * counts 3 and 5 from 0, the first call gives 8 and the next 16. A palette color missing from
-     * the map makes it return 0.
+     * Sums every palette color's remaining path count into revision, counting from 0 on each call.
+     * A palette color missing from the map makes it return 0.
      */
     public int getAllPathCount() {
         if (mSvgLayerDrawable == null) {
             return 0;
         }
-        int i = mSvgLayerDrawable.revision;
-        List<PaletteColor> list = ColorPalette.getInstance().colors;
+        int i = mSvgLayerDrawable.revision = 0;
+        List<PaletteColor> list = ColorPalette.instance().colors;
         if (list.size() <= 0) {
             return i;
         }
-        HashMap<String, List<MaskItem>> map = mSvgLayerDrawable.pageModel.pathsByColor;
+        HashMap<String, List<MaskItem>> map = mSvgLayerDrawable.document.colorMap;
         if (map == null || map.size() <= 0) {
             return i;
         }
@@ -509,7 +508,7 @@ public class SVGImageView extends AppCompatImageView {
         if (length <= 0) {
             return 0;
         }
-        int g = (int) ((((float) length) / ((float) mSvgLayerDrawable.pageModel.pathCount)) * 100.0f);
+        int g = (int) ((((float) length) / ((float) mSvgLayerDrawable.document.pathCount)) * 100.0f);
         return g <= 0 ? 1 : g;
     }
 
@@ -521,7 +520,7 @@ public class SVGImageView extends AppCompatImageView {
         if (mSvgLayerDrawable == null) {
             return 0;
         }
-        List<PaletteColor> list = ColorPalette.getInstance().colors;
+        List<PaletteColor> list = ColorPalette.instance().colors;
         int i2 = 0;
         while (true) {
             if (i >= list.size()) {
@@ -543,7 +542,7 @@ public class SVGImageView extends AppCompatImageView {
     }
 
     /**
-     * Counts items still listed in pathsByColor whose id occurs anywhere in paintedIds. The key is
+     * Counts items still listed in pathsByColor whose "id," entry is in paintedIds. The key is
      * read back from the entry's "key=value" text.
      */
     public int getPaintedPathCount() {
@@ -555,10 +554,10 @@ public class SVGImageView extends AppCompatImageView {
                 mSvgLayerDrawable.paintedIds.equalsIgnoreCase("") || mSvgLayerDrawable.currentFillColor.equalsIgnoreCase("")) {
             return 0;
         }
-        for (Object obj : mSvgLayerDrawable.pageModel.pathsByColor.entrySet()) {
+        for (Object obj : mSvgLayerDrawable.document.colorMap.entrySet()) {
             String key = obj.toString().split("=")[0];
-            for (MaskItem item : (List<MaskItem>) mSvgLayerDrawable.pageModel.pathsByColor.get(key)) {
-                if (item != null && mSvgLayerDrawable.paintedIds.contains(item.pathId)) {
+            for (MaskItem item : (List<MaskItem>) mSvgLayerDrawable.document.colorMap.get(key)) {
+                if (item != null && mSvgLayerDrawable.paintedIds.contains(item.pathId + ",")) {
                     i++;
                 }
             }
@@ -583,7 +582,7 @@ public class SVGImageView extends AppCompatImageView {
         if (drawable == null) {
             return false;
         }
-        if (drawable.currentFillColor == null || drawable.currentFillColor.equalsIgnoreCase("") || (list = (List<MaskItem>) mSvgLayerDrawable.pageModel.pathsByColor.get(mSvgLayerDrawable.currentFillColor)) == null || list.size() == 0) {
+        if (drawable.currentFillColor == null || drawable.currentFillColor.equalsIgnoreCase("") || (list = (List<MaskItem>) mSvgLayerDrawable.document.colorMap.get(mSvgLayerDrawable.currentFillColor)) == null || list.size() == 0) {
             z = false;
         } else {
             z = true;

@@ -3,10 +3,10 @@ package com.norvarix.coloringbook.svg;
 import java.util.ArrayList;
 
 /**
- * toString returns describe(), so logging an element shows its description.
+ * toString returns getElementName(), so logging an element shows its tag.
  */
 public abstract class SvgElement extends SvgNode {
-    public String pathId = null;
+    public String id = null;
     public Boolean hidden = null;
     public SvgStyle fillStyle = null;
     public SvgStyle strokeStyle = null;
@@ -14,6 +14,6 @@ public abstract class SvgElement extends SvgNode {
 
     @Override
     public final String toString() {
-        return describe();
+        return getElementName();
     }
 }

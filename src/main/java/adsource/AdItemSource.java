@@ -1,0 +1,7 @@
+package adsource;
+
+/**
+ * A list of items read through a cursor (ads.manager.AdList).
+ */
+public interface AdItemSource {
+}
