@@ -207,7 +207,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
             default:
                 if (errorCode == 1) {
                     Analytics.logEvent(((CompletedDialog) target).activity, "ad_interstitial_finish");
-                    ((CompletedDialog) target).openCompletedActivity();
+                    ((CompletedDialog) target).onAdFinished();
                 }
                 break;
         }
@@ -318,7 +318,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
             case 3: {
                 SvgNode node = (SvgElement) target;
                 // A null element prints as an empty string.
-                return node != null ? String.format("<%s id=\"%s\">", node.nodeName(), ((SvgElement) target).pathId) : "";
+                return node != null ? String.format("<%s id=\"%s\">", node.getElementName(), ((SvgElement) target).id) : "";
             }
             case 28: {
                 StringBuilder builder = new StringBuilder();

@@ -1,5 +1,7 @@
 package com.facebook.internal;
 
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -18,6 +20,9 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.lemon.is.ad.IAdCaller;
 import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.svg.ColoringDrawable;
+import com.norvarix.coloringbook.svg.MaskItem;
+
+import java.util.List;
 
 import admob.LoadedAd;
 import ads.callbacks.ShareManager;
@@ -197,8 +202,39 @@ public final class k0_2 extends Handler {
         }
     }
 
-    /** A ColoringDrawable's replay (svg.md J9): helper E's 4001/4002 steps are merged here. */
+    /**
+     * A ColoringDrawable's replay: 4001 paints the next pending colour and comes back after
+     * messageDelay; after the last colour, 4002 tells the AutoPlayListener.
+     */
     private void replay(Message msg) {
-        // E: replay logic for 4001/4002 (ColoringDrawable target) goes here.
+        ColoringDrawable drawable = (ColoringDrawable) target;
+        switch (msg.what) {
+            case 4001:
+                if (drawable.progressCount >= drawable.pendingColors.size()) {
+                    sendEmptyMessageDelayed(4002, drawable.messageDelay);
+                    return;
+                }
+                String color = (String) drawable.pendingColors.get(drawable.progressCount++);
+                List<MaskItem> items = drawable.document.colorMap.get(color);
+                if (items != null) {
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                    paint.setColor(Color.parseColor(color));
+                    paint.setStrokeWidth(2.0F);
+                    for (MaskItem item : items) {
+                        paint.setStyle(Paint.Style.FILL);
+                        drawable.mCanvas.drawPath(item.path, paint);
+                        paint.setStyle(Paint.Style.STROKE);
+                        drawable.mCanvas.drawPath(item.path, paint);
+                    }
+                }
+                drawable.invalidateSelf();
+                sendEmptyMessageDelayed(4001, drawable.messageDelay);
+                break;
+            case 4002:
+                if (drawable.paintListener != null) {
+                    drawable.paintListener.onFinish();
+                }
+                break;
+        }
     }
 }
