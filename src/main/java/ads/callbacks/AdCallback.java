@@ -78,7 +78,7 @@ public final class AdCallback implements IAdCaller {
         IntCallback currentListener = AdManager.listener;
         if (currentListener != null) {
             currentListener.onAdStatus(1);
-            AdManager.lastShownTime = System.currentTimeMillis();
+            AdManager.ts = System.currentTimeMillis();
             AdManager.listener = null;
         }
 
@@ -88,7 +88,7 @@ public final class AdCallback implements IAdCaller {
             LinkedHashMap<?, ?> params = (LinkedHashMap<?, ?>) this.extras;
             // With retry on, a new ad is requested with the same activity, listener, tag and
             // params right after completion.
-            AdManager.requestAd(activity, listener, adTag, params, shouldRetry);
+            AdManager.requestInterstitial(activity, listener, adTag, params, shouldRetry);
         }
     }
 
@@ -107,7 +107,7 @@ public final class AdCallback implements IAdCaller {
                 AdManager.showCount = showCount + 1;
                 Activity activity = (Activity) this.activity;
                 LinkedHashMap<?, ?> params = (LinkedHashMap<?, ?>) this.extras;
-                AdManager.requestAd(activity, (IntCallback) listener, adTag, params, true);
+                AdManager.requestInterstitial(activity, (IntCallback) listener, adTag, params, true);
                 return;
             }
         }

@@ -6,11 +6,8 @@ public final class RunnableThread extends Thread {
     public final Runnable task;
 
     public RunnableThread(zv zvVar) {
+        super(zvVar);
         this.task = zvVar;
-    }
-
-    public final void destroy() {
-        super.destroy();
     }
 
     @Override
@@ -21,6 +18,5 @@ public final class RunnableThread extends Thread {
     @Override
     public final synchronized void start() {
         super.start();
-        this.task.run();
     }
 }

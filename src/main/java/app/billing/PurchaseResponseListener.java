@@ -39,6 +39,9 @@ public final class PurchaseResponseListener implements ConsumeResponseListener, 
                 Purchase purchase = this.purchase;
                 manager.listener.onPurchaseAcknowledged(billingResult.getResponseCode(), (String) purchase.getSkus().get(0));
             }
+            if (manager.context != null) {
+                g_2.a().b(manager.context, (String) purchase.getSkus().get(0));
+            }
         }
     }
 }

@@ -2,16 +2,14 @@ package app.ads.queue;
 
 import com.lemon.is.ad.IAdCaller;
 
-import q5.AdEntry;
-
-import q5.RewardedAdEntry;
+import admob.LoadedAd;
 
 /**
  * Wraps a load callback where index 0 marks an interstitial and any other value a rewarded ad.
  * Only success behaves differently by index.
  */
 public final class AdCallbackForwarder  implements IAdCaller {
-    public  final  AdEntry  ad;
+    public  final  LoadedAd  ad;
     public  final  int index;
      public   final  AdQueueManager owner;
      public   final  IAdCaller delegate;
@@ -19,9 +17,10 @@ public final class AdCallbackForwarder  implements IAdCaller {
 
 
      /**
-      * A RewardedAdEntry is taken for either index and stored as an AdEntry.
+      * The loaded ad is queued on success: index 0 with the interstitials, any other with the
+      * rewarded ads.
       */
-     public   AdCallbackForwarder (AdQueueManager  owner  , IAdCaller  delegate ,  RewardedAdEntry   ad  ,  int  index) {
+     public   AdCallbackForwarder (AdQueueManager  owner  , IAdCaller  delegate ,  LoadedAd   ad  ,  int  index) {
 
          this.index   =    index ;
         this.owner = owner ;

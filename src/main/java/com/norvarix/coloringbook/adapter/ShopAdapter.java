@@ -430,14 +430,17 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         BillingManager manager = BillingManager.getInstance();
 
         try {
-            manager.billingListener = billingListener;
+            manager.listener = billingListener;
+            // The purchase listener grants this sku, in this app, when the store answers.
+            manager.sku = productID;
+            manager.context = act.getApplicationContext();
             BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
             int responseCode = manager.billingClient.launchBillingFlow(act, params).getResponseCode();
             // Read back from the manager, so the result code goes to whichever listener the
             // manager holds at this point.
-            BillingCallback callback = manager.billingListener;
+            BillingCallback callback = manager.listener;
             if (callback != null) {
-                callback.onBillingFlowLaunched(responseCode);
+                callback.onFlowLaunched(responseCode);
             }
         } catch (Exception e) {
             e.printStackTrace();

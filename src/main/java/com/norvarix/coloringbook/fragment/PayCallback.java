@@ -116,14 +116,12 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
             if (!(libraryContext.progressDialog == null || !libraryContext.progressDialog.isShowing())) {
                 libraryContext.progressDialog.dismiss();
             }
-            // Code 0 grants VIP without checking current status. The return skips the failure
-            // toast that every other code shows.
+            // Code 0: the billing layer has granted sku str. The return skips the failure toast
+            // that every other code shows.
             if (i == 0) {
-                Context context = libraryContext.getContext();
-                g_2.a().b(context, "vip");
                 libraryContext.showReceiveDialog();
                 Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_success, 1).show();
-                Analytics.logEvent(libraryContext.getContext(), "pay_success", "vip");
+                Analytics.logEvent(libraryContext.getContext(), "pay_success", str);
                 return;
             }
             Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_failure, 1).show();

@@ -1,0 +1,59 @@
+package shop;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.norvarix.coloringbook.R;
+import com.norvarix.coloringbook.adapter.ShopAdapter;
+import com.norvarix.coloringbook.item.ShopItemPack;
+
+import java.io.IOException;
+
+import app.billing.BillingCallback;
+import app.billing.BillingManager;
+import app.exit.ExitListener;
+import app.ui.CallbackHub;
+import touch.TouchHandler;
+
+/**
+ * The shop dialog: the shop's rows with their buy buttons (ShopAdapter) and a close button, which
+ * tells listener result 0 (CallbackHub kind 1). Purchases report to callback.
+ */
+public final class ExitDialog extends Dialog {
+    public BillingCallback callback;
+    public ExitListener listener;
+    private final Activity activity;
+
+    public ExitDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    /** The shop's rows as bundled in res/raw/shop_items.json. */
+    public static ShopItemPack loadItems(Context context) {
+        try {
+            return JSON.parseObject(context.getResources().openRawResource(R.raw.shop_items), ShopItemPack.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_shop);
+        ShopItemPack items = loadItems(activity);
+        // Rows the store has given no price for stay unbound.
+        BillingManager.getInstance().init(activity.getApplicationContext());
+        RecyclerView list = findViewById(R.id.shop_list);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new ShopAdapter(activity, items, callback));
+        new TouchHandler().bind(findViewById(R.id.shop_close), new CallbackHub(this, 1));
+    }
+}
