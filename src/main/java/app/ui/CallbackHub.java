@@ -20,7 +20,7 @@ import app.dialogs.DailyGiftDialog;
 import app.dialogs.PromptDialog;
 import app.dialogs.VideoAdHolder;
 import org.greenrobot.eventbus.EventBus;
-import app.exit.ExitDialog;
+import shop.ExitDialog;
 import app.exit.ExitListener;
 import listeners.GiftListener;
 import app.grid.ArrayUtils;

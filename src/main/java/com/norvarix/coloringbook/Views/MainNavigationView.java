@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.graphics.a_2;
+import com.applovin.impl.ks;
 
 import paint.TabClickListener;
 
@@ -21,8 +21,8 @@ public class MainNavigationView extends LinearLayout {
 
     static {
         HashMap<String, Integer> tabIndexes = new HashMap<>();
-        a_2.w(0, tabIndexes, "tab_lib", 1, "tab_explorer");
-        a_2.w(2, tabIndexes, "tab_daily", 3, "tab_my_art");
+        ks.p(0, tabIndexes, "tab_lib", 1, "tab_explorer");
+        ks.p(2, tabIndexes, "tab_daily", 3, "tab_my_art");
     }
 
     public final Context context;

@@ -193,7 +193,7 @@ public class PaintCategoryListAdapter extends RecyclerView.Adapter<PaintCategory
             final ImageView iv = mPaintItemIv;
             final i0.g_2 options = new i0.g_2().p(false).d(p_2.a).l(n_2.a, new u_2(), true);
             final q_2 requestManager = com.bumptech.glide.b.e(container);
-            new o_2<Drawable>(requestManager.b, requestManager, Drawable.class, requestManager.c)
+            new o_2(requestManager.b, requestManager, Drawable.class, requestManager.c)
                     .A(uri)
                     .v(options)
                     .u(new ImageRequestListener(uri, context, 0))
