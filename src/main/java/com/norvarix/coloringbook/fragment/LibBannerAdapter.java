@@ -41,7 +41,7 @@ public final class LibBannerAdapter extends BannerImageAdapter {
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                     RequestManager requestManager = Glide.with(holder.itemView);
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) requestManager.load(images).placeholder(2131231491)).error(2131230950);
+                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) requestManager.load(images).i(2131231491)).e(2131230950);
                     requestBuilder.into(holder.imageView);
                     holder.itemView.setOnClickListener(new androidx.navigation.c_2(
                             this,
