@@ -47,7 +47,6 @@ public final class TokenSuccessListener implements OnSuccessListener
                 default:
                     CloudMessage cloudMessage = (CloudMessage) obj;
                     FirebaseMessaging firebaseMessaging2 = this.messaging;
-                    ShadingSwatchClickListener shadingSwatchClickListener = FirebaseMessaging.l;
                     firebaseMessaging2.getClass();
                     // A null message ends the chain: nothing is processed and no further request
                     // is made.

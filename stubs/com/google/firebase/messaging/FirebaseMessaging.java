@@ -1,8 +1,11 @@
 // Stand-in for Firebase Cloud Messaging (firebase-messaging not served): a topic subscription succeeds at once; no messages arrive here.
 package com.google.firebase.messaging;
 
+import com.google.android.gms.cloudmessaging.Rpc;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import java.util.concurrent.Executor;
 
 import core.AppState;
 
@@ -11,6 +14,12 @@ public class FirebaseMessaging {
 
     /** The Firebase app this messaging belongs to. */
     public AppState a;
+    /** Auto-init: b() tells whether it is on (always, here). */
+    public final AutoInit e = new AutoInit();
+    /** The channel to the push service; c.d is its Rpc. */
+    public final Channel c = new Channel();
+    /** Runs follow-up work in the caller's thread. */
+    public final Executor f = Runnable::run;
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
@@ -21,5 +30,15 @@ public class FirebaseMessaging {
 
     public Task<Void> subscribeToTopic(String topic) {
         return Tasks.forResult(null);
+    }
+
+    public static class AutoInit {
+        public boolean b() {
+            return true;
+        }
+    }
+
+    public static class Channel {
+        public final Rpc d = new Rpc();
     }
 }
