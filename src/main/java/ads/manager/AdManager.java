@@ -84,7 +84,7 @@ public abstract class AdManager {
      * the flag.
      */
     public static boolean hasAdsLoaded(String str) {
-        if (GameApplication.isMainProcess) {
+        if (GameApplication.useYandexAds) {
             return !YandexAds.rewardedQueue.isEmpty();
         }
         AdQueueManager instance = AdQueueManager.getInstance();
@@ -127,7 +127,7 @@ public abstract class AdManager {
      * path only initializes AdMob.
      */
     public static void initAds(Activity activity) {
-        if (GameApplication.isMainProcess) {
+        if (GameApplication.useYandexAds) {
             boolean rewardGranted = YandexAds.rewardGranted;
             MobileAds.initialize(activity.getApplication(), new ConsentFailureListener(12));
             HashMap hashMap = new HashMap();
@@ -149,7 +149,7 @@ public abstract class AdManager {
      * True when any interstitial is queued, in YandexAds or AdQueueManager depending on the flag.
      */
     public static boolean isAdLoaded(String str) {
-        if (GameApplication.isMainProcess) {
+        if (GameApplication.useYandexAds) {
             return !YandexAds.interstitialQueue.isEmpty();
         }
         AdQueueManager instance = AdQueueManager.getInstance();
@@ -161,7 +161,7 @@ public abstract class AdManager {
      * Skipped for VIP, when the user is ad-free, or when Yandex is active.
      */
     public static void requestInterstitial(Activity activity, IntCallback intCallback, String str, LinkedHashMap linkedHashMap, boolean z) {
-        if (!Analytics.isVip(activity) && !Analytics.isAdsRemoved(activity) && !GameApplication.isMainProcess) {
+        if (!Analytics.isVip(activity) && !Analytics.isAdsRemoved(activity) && !GameApplication.useYandexAds) {
             AdQueueManager instance = AdQueueManager.getInstance();
             String str2 = (String) adUnitIds.get(str);
             AdCallback adCallback = new AdCallback(activity, intCallback, str, linkedHashMap, z);
@@ -185,7 +185,7 @@ public abstract class AdManager {
      */
     public static void loadBanner(int i, Activity activity, String str, boolean z) {
         if (!Analytics.isVip(activity)) {
-            if (GameApplication.isMainProcess) {
+            if (GameApplication.useYandexAds) {
                 YandexAds.loadRewardedAd(activity, yandexInterstitialId, null);
                 return;
             }
@@ -214,7 +214,7 @@ public abstract class AdManager {
      */
     public static void showInterstitial(Activity activity, String str, IntCallback intCallback) {
         listener = intCallback;
-        if (GameApplication.isMainProcess) {
+        if (GameApplication.useYandexAds) {
             YandexAds.showInterstitial(activity, new o_2(22));
             return;
         }
@@ -235,7 +235,7 @@ public abstract class AdManager {
         if (Analytics.isVip(activity) || Analytics.isAdsRemoved(activity)) {
             // 8 is View.GONE, so the slot takes no space.
             linearLayout.setVisibility(8);
-        } else if (GameApplication.isMainProcess) {
+        } else if (GameApplication.useYandexAds) {
             LinkedBlockingDeque bannerQueue = YandexAds.bannerQueue;
             if (!bannerQueue.isEmpty()) {
                 BannerAdView bannerAdView = (BannerAdView) bannerQueue.poll();
@@ -273,7 +273,7 @@ public abstract class AdManager {
      * before each show so an earlier reward does not carry over.
      */
     public static void showRewardedAd(Activity activity, String str, ErrorCallback errorCallback) {
-        if (GameApplication.isMainProcess) {
+        if (GameApplication.useYandexAds) {
             z_2 rewardedListener = new z_2(24, errorCallback, str, activity);
             LinkedBlockingDeque rewardedQueue = YandexAds.rewardedQueue;
             if (rewardedQueue.isEmpty()) {

@@ -3,17 +3,17 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.request.target.Target;
+import app.engine.LoadFailure;
+import app.loader.LoadListener;
+import app.source.DataOrigin;
+import app.target.LoadTarget;
 import app.util.CommonUtils;
 
 /**
  * Reports each load failure against the fixed url and does nothing on success.
  */
 public final
-class FailureReporter implements RequestListener {
+class FailureReporter implements LoadListener {
 
     public final String url;
 
@@ -29,15 +29,15 @@ class FailureReporter implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target target,
+    public boolean onLoadFailed(LoadFailure e, Object model, LoadTarget target,
                                 boolean isFirstResource) {
         CommonUtils.reportCoverFailure(e, url, context);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target,
-                                   DataSource dataSource,
+    public boolean onResourceReady(Object resource, Object model, LoadTarget target,
+                                   DataOrigin dataSource,
                                    boolean isFirstResource) {
         return false;
     }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.request.target.Target;
+import app.engine.LoadFailure;
+import app.loader.LoadListener;
+import app.source.DataOrigin;
+import app.target.LoadTarget;
 import app.util.CommonUtils;
 
 /**
@@ -15,7 +15,7 @@ import app.util.CommonUtils;
  * resources are ignored.
  */
 public final
-class ImageRequestListener implements RequestListener {
+class ImageRequestListener implements LoadListener {
 
     public final int kind;
 
@@ -29,7 +29,7 @@ class ImageRequestListener implements RequestListener {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target target,
+    public boolean onLoadFailed(LoadFailure e, Object model, LoadTarget target,
                                 boolean isFirstResource) {
         // Kind 0 requires source to be a Uri and reports its path. Any other kind requires a
         // String, or the cast throws ClassCastException.
@@ -45,8 +45,8 @@ class ImageRequestListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target,
-                                   DataSource dataSource,
+    public boolean onResourceReady(Object resource, Object model, LoadTarget target,
+                                   DataOrigin dataSource,
                                    boolean isFirstResource) {
         return false;
     }

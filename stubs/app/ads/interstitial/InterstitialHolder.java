@@ -1,5 +1,0 @@
-// Stand-in for an ad SDK holder of a loaded interstitial ad (closed mediation SDK, not served).
-package app.ads.interstitial;
-
-public class InterstitialHolder {
-}

@@ -1,8 +1,0 @@
-// Stand-in for an ad SDK holder of a loaded nativead ad (closed mediation SDK, not served).
-package app.ads.nativead;
-
-import app.ads.RewardCallback;
-
-public class RewardedNativeHolder {
-    public RewardCallback rewardCallback;
-}
