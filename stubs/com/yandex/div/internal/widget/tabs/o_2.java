@@ -1,6 +1,5 @@
-// Stand-in for the obfuscated callback type a confirm dialog reports its choice to: which share target, and whether to share on click.
+// Stand-in for a DivKit tabs listener type (obfuscated, not served); the app calls none of its members.
 package com.yandex.div.internal.widget.tabs;
 
 public interface o_2 {
-    void onPackageToggled(String packageName, boolean clickToShare);
 }
