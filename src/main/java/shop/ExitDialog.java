@@ -14,6 +14,7 @@ import com.norvarix.coloringbook.adapter.ShopAdapter;
 import com.norvarix.coloringbook.item.ShopItemPack;
 
 import java.io.IOException;
+import java.util.List;
 
 import app.billing.BillingCallback;
 import app.billing.BillingManager;
@@ -23,9 +24,10 @@ import touch.TouchHandler;
 
 /**
  * The shop dialog: the shop's rows with their buy buttons (ShopAdapter) and a close button, which
- * tells listener result 0 (CallbackHub kind 1). Purchases report to callback.
+ * tells listener result 0 (CallbackHub kind 1). The store's answers go on to callback, and a
+ * purchase the store confirmed tells listener result 1 with its sku.
  */
-public final class ExitDialog extends Dialog {
+public final class ExitDialog extends Dialog implements BillingCallback {
     public BillingCallback callback;
     public ExitListener listener;
     private final Activity activity;
@@ -53,7 +55,45 @@ public final class ExitDialog extends Dialog {
         BillingManager.getInstance().init(activity.getApplicationContext());
         RecyclerView list = findViewById(R.id.shop_list);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new ShopAdapter(activity, items, callback));
+        list.setAdapter(new ShopAdapter(activity, items, this));
         new TouchHandler().bind(findViewById(R.id.shop_close), new CallbackHub(this, 1));
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        if (callback != null) {
+            callback.onError(errorMessage);
+        }
+    }
+
+    @Override
+    public void onFlowLaunched(int result) {
+        if (callback != null) {
+            callback.onFlowLaunched(result);
+        }
+    }
+
+    @Override
+    public void onPurchaseAcknowledged(int result, String sku) {
+        if (callback != null) {
+            callback.onPurchaseAcknowledged(result, sku);
+        }
+        if (result == 0 && listener != null) {
+            listener.onReceived(1, sku);
+        }
+    }
+
+    @Override
+    public void onPurchasesUpdated(int result) {
+        if (callback != null) {
+            callback.onPurchasesUpdated(result);
+        }
+    }
+
+    @Override
+    public void onSkuDetailsLoaded(List list) {
+        if (callback != null) {
+            callback.onSkuDetailsLoaded(list);
+        }
     }
 }
