@@ -16,7 +16,7 @@ public class FirebaseMessaging {
     public AppState a;
     /** Auto-init: b() tells whether it is on (always, here). */
     public final AutoInit e = new AutoInit();
-    /** The channel to the push service; c.d is its Rpc. */
+    /** The channel to the push service; c.d, its Rpc, is absent, as no service is reached here. */
     public final Channel c = new Channel();
     /** Runs follow-up work in the caller's thread. */
     public final Executor f = Runnable::run;
@@ -39,6 +39,6 @@ public class FirebaseMessaging {
     }
 
     public static class Channel {
-        public final Rpc d = new Rpc();
+        public Rpc d;
     }
 }
