@@ -431,7 +431,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         try {
             manager.listener = billingListener;
-            // The purchase listener grants this sku, in this app, when the store answers.
+            // The purchase listeners grant this sku with this context once the store confirms it.
             manager.sku = productID;
             manager.context = act.getApplicationContext();
             BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
