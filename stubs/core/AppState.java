@@ -1,4 +1,4 @@
-// Stand-in for the Firebase app object (FirebaseApp, firebase-common not served): one default app per process, on by default.
+// Stand-in for the Firebase app object (FirebaseApp; firebase-common 20.4.2 is served, but without the google-services options this app has no FirebaseApp to give): one app per process, on by default.
 package core;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's per-app event logger holder (obfuscated; plain, as the SDK's events would leave the device): one logger per process.
+// Stand-in for the Facebook SDK's per-app event logger holder (obfuscated; facebook-core 16.3.0 is served, but its logger needs an initialised SDK with an app id and sends events off the device): one logger per process.
 package com.facebook.appevents;
 
 import android.content.Context;
