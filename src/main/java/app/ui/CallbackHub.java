@@ -207,7 +207,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
             default:
                 if (errorCode == 1) {
                     Analytics.logEvent(((CompletedDialog) target).activity, "ad_interstitial_finish");
-                    ((CompletedDialog) target).onAdFinished();
+                    ((CompletedDialog) target).openCompletedActivity();
                 }
                 break;
         }
