@@ -25,7 +25,7 @@ public final class PromptClickListener implements View.OnClickListener {
                 // When no "exit" interstitial can be shown, the result is delivered at once as 1,
                 // false.
                 if (AdManager.canShowAd(activity, "exit")) {
-                    AdManager.showInterstitialAd(activity, "exit", new SplashCountdownTimer(dialog));
+                    AdManager.showInterstitial(activity, "exit", new SplashCountdownTimer(dialog));
                 } else {
                     dialog.dismissWithResult(1, false);
                 }

@@ -39,7 +39,7 @@ public final class PromptDialog extends Dialog {
     public final void dismissWithResult(int result, boolean flag) {
         dismiss();
         if (gameHost != null)
-            GameActivity.addProgressRewardProps(((GameEventCallback) gameHost).activity, result, flag);
+            GameActivity.dispatchProgressReward(((GameEventCallback) gameHost).activity, result, flag);
     }
 
     @Override

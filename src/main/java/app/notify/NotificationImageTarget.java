@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.facebook.z_2;
+import com.norvarix.coloringbook.R;
 
 import java.util.Map;
 
@@ -51,7 +52,7 @@ public final class NotificationImageTarget extends ImageTarget {
     public final void onResourceReady(Object resourceObject) {
         // The request is built for Bitmap.class, so the resource is always a Bitmap.
         Bitmap resource = (Bitmap) resourceObject;
-        views.setImageViewBitmap(R2.id.notification_large_icon, resource);
+        views.setImageViewBitmap(R.id.notification_large_icon, resource);
         // Optional text color from the "c" entry, with or without a leading '#'
         if (data.containsKey("c") && !"".equals(data.get("c"))) {
             String color = (String) data.get("c");
@@ -61,14 +62,14 @@ public final class NotificationImageTarget extends ImageTarget {
             // Color.parseColor throws IllegalArgumentException on an unparseable value. Example:
             // "ff0000" becomes "#ff0000" before parsing.
             int color0 = Color.parseColor(color);
-            views.setTextColor(R2.id.notification_text, color0);
+            views.setTextColor(R.id.notification_text, color0);
         }
         // Here the extra carries the text passed in from createNotification, not slot.text as in
         // sendNotification.
         intent.putExtra("dot", dot);
         // Reusing request code 1111 with FLAG_UPDATE_CURRENT replaces the extras of any earlier
         // pending intent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1111, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1111, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder
                 .setContent(views)
                 .setContentIntent(pendingIntent);

@@ -21,6 +21,7 @@ import com.bumptech.glide.o_2;
 import com.bumptech.glide.q_2;
 import com.facebook.appevents.ml.g_2;
 import com.facebook.z_2;
+import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.MainActivity;
 
 import java.util.Calendar;
@@ -111,13 +112,13 @@ public final class ReminderNotifier {
         RemoteViews views = new RemoteViews(packageName, 2131558433);
         // Empty text leaves the layout's own text unchanged.
         if (!"".equals(text)) {
-            views.setTextViewText(R2.id.notification_text, Html.fromHtml(text,Html.FROM_HTML_MODE_COMPACT));
+            views.setTextViewText(R.id.notification_text, Html.fromHtml(text,Html.FROM_HTML_MODE_COMPACT));
         }
 
         if (slot != null) {
             int color = Color.parseColor("#333333");
-            views.setTextColor(R2.id.notification_text,color);
-            views.setImageViewResource(R2.id.notification_large_icon, slot.iconRes);
+            views.setTextColor(R.id.notification_text,color);
+            views.setImageViewResource(R.id.notification_large_icon, slot.iconRes);
         }
 
         // A missing or empty "u" posts right away, without an image.
@@ -177,7 +178,7 @@ public final class ReminderNotifier {
 
         // slot must be non-null; its text becomes the "dot" extra.
         intent.putExtra("dot", slot.text);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1111, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1111, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContent(views);
         builder.setContentIntent(pendingIntent);
         Notification notification = builder.build();

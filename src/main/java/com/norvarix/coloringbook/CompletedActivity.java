@@ -124,7 +124,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
                     Analytics.logEvent(this, "video_fail", "ad load failed:no_water");
                     return;
                 }
-                AdManager.showAd(this, "no_water", new CompletedCallbackHandler(this));
+                AdManager.showRewardedAd(this, "no_water", new CompletedCallbackHandler(this));
                 break;
             case R.id.id_replay:
                 mPreviewSVG.autoPlay(false);
@@ -256,7 +256,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
     private void showTutorial() {
     }
 
-    private void onShareClick(View view) {
+    void onShareClick(View view) {
         try {
             Drawable drawableTop = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_share2, null);
             drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(), drawableTop.getMinimumHeight());
@@ -272,7 +272,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
         savePicVideo(true);
     }
 
-    private void onDownloadClick(View view) {
+    void onDownloadClick(View view) {
         if (!Analytics.checkPermission(this, 0)) {
             return;
         }
@@ -500,12 +500,12 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
 
     final void openShareDialog() {
         ShareManager shareManager = new ShareManager();
-        shareManager.activity = this;
-        shareManager.itemId = mItemId;
+        shareManager.context = this;
+        shareManager.queueKey = mItemId;
         // The share outcome comes back as messages on mHandler.
-        shareManager.handler = mHandler;
-        shareManager.addWaterMark = mIsNeedAddWaterMark;
-        shareManager.share();
+        shareManager.queue = mHandler;
+        shareManager.forceCopy = mIsNeedAddWaterMark;
+        shareManager.prepareFile();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class CompletedActivityHandler extends Handler {
         switch (msg.what) {
 
             case 1:
-                activity.loadPaintPng();
+                activity.loadSvgData();
                 break;
 
             // A failed save is logged with msg.obj and then still goes to 1001, so the user sees

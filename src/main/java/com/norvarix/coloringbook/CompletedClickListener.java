@@ -18,10 +18,10 @@ public final class CompletedClickListener implements android.view.View.OnClickLi
     public final void onClick(View v) {
         switch (this.clickAction) {
         case 0:
-            CompletedActivity.dispatchDownloadClick(this.activity, v);
+            this.activity.onDownloadClick(v);
             break;
         default:
-            CompletedActivity.dispatchShareClick(this.activity, v);
+            this.activity.onShareClick(v);
             break;
         }
     }

@@ -73,7 +73,7 @@ import java.util.zip.ZipInputStream;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
-import ads.AdListener;
+import ads.manager.IntCallback;
 import ads.manager.AdManager;
 import ads.manager.PrefsHelper;
 import ads.manager.RunnableThread;
@@ -213,7 +213,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
             mAddHelpLAV.setClickable(false);
             hiddenGiftBox();
             mPauseHandMessage = true;
-            AdManager.showRewardAd(this, "hint3", this.adRewardLogic);
+            AdManager.showRewardedAd(this, "hint3", this.adRewardLogic);
         }
     }
 
@@ -221,9 +221,8 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            setContentView(R.layout.activity_game);
             // Wrapped so a failure while changing window features does not abort the rest of
-            // onCreate.
+            // onCreate. AppCompat accepts window features only before the content is set.
             try {
                 supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
                 getWindow().setFlags(
@@ -232,6 +231,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
                 );
             } catch (Exception ignored) {
             }
+            setContentView(R.layout.activity_game);
 
             // The handler must exist before initUILogic queues fake progress and before the copy
             // thread started by loadPaintData posts progress.
@@ -479,15 +479,15 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
 
     private void handleHint3Ad() {
         if (Analytics.isVip(getApplicationContext())) {
-            AdListener listener = AdManager.listener;
+            IntCallback listener = AdManager.listener;
         }
 
         AdManager.loadBanner(0, this, "hint3", true);
     }
 
     private void handleInterstitialAd() {
-        AdManager.showInterstitialAd(this, null, "ad_inter_others",
-                AdManager.buildAdUnitMap(), true);
+        AdManager.requestInterstitial(this, null, "ad_inter_others",
+                AdManager.getInterstitialIds(), true);
     }
 
     // Entry points used by the listener and task classes.
@@ -731,8 +731,8 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         if (Analytics.isAdsRemoved(this)) {
             return;
         }
-        AdManager.showInterstitialAd(this, null, "ad_inter_others",
-                AdManager.buildAdUnitMap(), true);
+        AdManager.requestInterstitial(this, null, "ad_inter_others",
+                AdManager.getInterstitialIds(), true);
         if (!AdManager.hasAdsLoaded("no_water")) {
             AdManager.loadBanner(0, this, "no_water", true);
         }
@@ -832,6 +832,13 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
             next.putExtra("K_CATEGORY", this.mItemCategory);
             startActivityForResult(next, 1);
         }
+    }
+
+    /**
+     * The archive copy has ended (message 5003): unzip it and load the picture.
+     */
+    public void onFinished() {
+        loadPaintDataFile(true);
     }
 
     public void onFailed(String msg) {
@@ -1027,7 +1034,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
             ColorPalette palette = ColorPalette.getInstance();
             for (int i = 0; i < palette.colors.size(); i++) {
                 PaletteColor paletteColor = (PaletteColor) palette.colors.get(i);
-                if (!paletteColor.completed) {
+                if (!paletteColor.finished) {
                     color = paletteColor.colorName;
                     break;
                 }
@@ -1101,7 +1108,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     public final void exitGamePlayUI() {
         if (AppConfig.getIns().getExit() != AppConfig.AD_STATUS_CLOSE) {
             if (AdManager.canShowInterstitial(getApplicationContext(), "exit")) {
-                AdManager.showAdWithCallback(this, "exit", new GameAdCallback(this, 0));
+                AdManager.showInterstitial(this, "exit", new GameAdCallback(this, 0));
                 return;
             }
         }

@@ -18,11 +18,11 @@ public final class GameTask implements Runnable {
     public void run() {
         switch(mode) {
             case 0:
-                GameActivity.showHint3Ad(activity);
+                GameActivity.runHint3AdTask(activity);
                 break;
 
             default:
-                GameActivity.showInterstitialAd(activity);
+                GameActivity.runInterstitialAdTask(activity);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import com.norvarix.coloringbook.Views.ShadingEffectView;
 import com.norvarix.coloringbook.item.ShadingColors;
 import com.norvarix.coloringbook.item.ShadingPainter;
 
-import screen.ColorUtil;
+import color.ColorUtil;
 
 /**
  * Shows the shading colour pairs as a three-column grid of circles and marks the current pair.

@@ -43,7 +43,7 @@ public final class ColorPickAnimatorListener extends AnimatorListenerAdapter {
         }
 
         if (holder.mFinishListener != null) {
-            GameActivity.onPickColorFinished(((GameEventCallback) holder.mFinishListener).activity, paintId);
+            GameActivity.dispatchColorPickFinished(((GameEventCallback) holder.mFinishListener).activity, paintId);
         }
     }
 

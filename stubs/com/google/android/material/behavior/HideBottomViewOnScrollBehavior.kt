@@ -1,0 +1,10 @@
+// Stand-in for Material's hide-on-scroll behavior: only the running animator that a_2 code 0 clears.
+package com.google.android.material.behavior
+
+import android.view.View
+import android.view.ViewPropertyAnimator
+
+open class HideBottomViewOnScrollBehavior<V : View> {
+    @JvmField
+    var currentAnimator: ViewPropertyAnimator? = null
+}

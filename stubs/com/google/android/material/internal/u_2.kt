@@ -1,0 +1,9 @@
+// Stand-in for an obfuscated Material internal: b is its running animator, cleared by a_2 code 2 when it ends.
+package com.google.android.material.internal
+
+import android.animation.Animator
+
+class u_2 {
+    @JvmField
+    var b: Animator? = null
+}

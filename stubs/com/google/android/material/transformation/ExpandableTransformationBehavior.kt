@@ -1,0 +1,9 @@
+// Stand-in for Material's expandable transformation behavior: only the running animation that a_2 code 7 clears.
+package com.google.android.material.transformation
+
+import android.animation.AnimatorSet
+
+open class ExpandableTransformationBehavior {
+    @JvmField
+    var currentAnimation: AnimatorSet? = null
+}

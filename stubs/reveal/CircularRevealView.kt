@@ -1,0 +1,8 @@
+// Stand-in for a circular-reveal view: builds its drawing cache when a reveal starts and drops it when it ends (a_2 code 1).
+package reveal
+
+interface CircularRevealView {
+    fun buildCircularRevealCache()
+
+    fun destroyCircularRevealCache()
+}
