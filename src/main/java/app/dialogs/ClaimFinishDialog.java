@@ -132,9 +132,9 @@ public final class ClaimFinishDialog extends Dialog {
         bucketLayout.setOnClickListener(new ClaimClickListener(this, 3));
         diamondLayout.setOnClickListener(new ClaimClickListener(this, 4));
 
-        ((TextView) findViewById(R.id.reward_otemp_diamond_amount)).setText(String.format("+%s", 4));
+        ((TextView) findViewById(R.id.reward_otemp_diamond_amount)).setText(String.format("+%s", 2));
         ((TextView) findViewById(R.id.reward_otemp_bucket_amount)).setText(String.format("+%s", 2));
-        ((TextView) findViewById(R.id.reward_otemp_tip_amount)).setText(String.format("+%s", 2));
+        ((TextView) findViewById(R.id.reward_otemp_tip_amount)).setText(String.format("+%s", 4));
 
     }
 
