@@ -17,6 +17,7 @@ public class BubbleLayout extends FrameLayout {
     private final float mCorner;
     private float mArrowPosition;
     private ArrowDirection mDirection = ArrowDirection.LEFT;
+    private final int[] mBasePadding;
 
     public BubbleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,6 +26,7 @@ public class BubbleLayout extends FrameLayout {
         mCorner = 6 * density;
         mPaint.setColor(0xFFFFFFFF);
         setWillNotDraw(false);
+        mBasePadding = new int[]{getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom()};
         applyPadding();
     }
 
@@ -42,10 +44,10 @@ public class BubbleLayout extends FrameLayout {
 
     private void applyPadding() {
         int a = (int) mArrowSize;
-        setPadding(getPaddingLeft() + (mDirection == ArrowDirection.LEFT ? a : 0),
-                getPaddingTop() + (mDirection == ArrowDirection.TOP ? a : 0),
-                getPaddingRight() + (mDirection == ArrowDirection.RIGHT ? a : 0),
-                getPaddingBottom() + (mDirection == ArrowDirection.BOTTOM ? a : 0));
+        setPadding(mBasePadding[0] + (mDirection == ArrowDirection.LEFT ? a : 0),
+                mBasePadding[1] + (mDirection == ArrowDirection.TOP ? a : 0),
+                mBasePadding[2] + (mDirection == ArrowDirection.RIGHT ? a : 0),
+                mBasePadding[3] + (mDirection == ArrowDirection.BOTTOM ? a : 0));
     }
 
     @Override

@@ -1272,7 +1272,11 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         mOPImageView.findMsk();
     }
 
+    /**
+     * Loads the rewarded ad of the placement again after it failed or was shown.
+     */
     final void doReloadReward(String rewardType) {
+        AdManager.loadBanner(0, this, rewardType, true);
     }
 
     /**
