@@ -1,8 +1,9 @@
 package app.view;
 
 /**
- * Told which app the user chose in the share picker, and whether the video or the picture goes.
+ * Receives the share target picked in the confirm dialog: a package name ("com.others" for the
+ * system chooser) and whether the video is shared.
  */
 public interface ViewCallback {
-    void onPackageToggled(String packageName, boolean video);
+    void onPackageToggled(String packageName, boolean clickToShare);
 }

@@ -1,5 +1,7 @@
 package com.norvarix.coloringbook;
 
+import com.norvarix.coloringbook.adapter.SpacesItemDecoration;
+
 import java.util.HashMap;
 
 import listeners.ColorPaintFinishedListener;
@@ -21,7 +23,7 @@ public final class ColorPickCallback implements ColorPaintFinishedListener {
         }
         HashMap<String, Integer> map = new HashMap<>();
         map.put("top_decoration", 210);
-        activity.mColorPickRV.addItemDecoration(new ColorListDecoration(map));
+        activity.mColorPickRV.addItemDecoration(new SpacesItemDecoration(map));
         activity.mColorPickAdapter.finishedColor(color);
     }
 }

@@ -43,6 +43,7 @@ import com.lemon.is.ad.BannerProxy;
 import com.lemon.is.ad.InterstitialProxy;
 import com.norvarix.coloringbook.Views.OPImageViewS;
 import com.norvarix.coloringbook.adapter.ColorPickAdapter;
+import com.norvarix.coloringbook.adapter.SpacesItemDecoration;
 import com.norvarix.coloringbook.animator.FadeItemAnimator;
 import com.norvarix.coloringbook.animator.SmoothScrollLayoutManager;
 import com.norvarix.coloringbook.item.AppConfig;

@@ -29,14 +29,6 @@ public final class GameAdCallback implements IntCallback, ExitListener, AdLoadCa
     }
 
 
-    /**
-     * Zooming needs nothing from the painting screen: the image view itself snaps back to the
-     * fit below 0.2.
-     */
-    @Override
-    public void onImageViewScale(float scale) {
-    }
-
     @Override
     public void onReceived(int status, String message) {
         // Only status 1 refreshes UI entries 1 and 2 and the asset label. Other statuses are
