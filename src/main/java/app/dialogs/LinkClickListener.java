@@ -43,7 +43,7 @@ public final class LinkClickListener implements View.OnClickListener {
                             // The task runs in the background, so this click still uses the
                             // current, possibly empty, value.
                             if ("".equals(com.bumptech.glide.c_2.f)) {
-                                new advertising.AdvertisingIdTask(activity).execute(new Void[0]);
+                                new tasks.AdvertisingIdTask(activity).execute(new Void[0]);
                             }
 
                             replace = replace.replace("{mt_gaid}", com.bumptech.glide.c_2.f);
