@@ -98,6 +98,8 @@ public class ColorPickAdapter extends RecyclerView.Adapter<ColorPickAdapter.Colo
         animationView.setAnimation("color_finished.json");
         animationView.setRepeatCount(0);
         holder.mLottieContainer.removeAllViews();
+        // Shown before playing: Lottie holds back an animation whose view is not visible.
+        holder.mLottieContainer.setVisibility(View.VISIBLE);
         holder.mLottieContainer.addView(animationView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         animationView.addAnimatorListener(new ColorPickAnimatorListener(holder, color));
