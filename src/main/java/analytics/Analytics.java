@@ -19,6 +19,8 @@ import android.util.Log;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.facebook.internal.k0_2;
+import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.orm.OilPaintDBHelper;
 import com.norvarix.coloringbook.orm.UserAssets;
 import com.norvarix.coloringbook.orm.UserAssetsBox;
@@ -31,6 +33,11 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import app.dialogs.ProgressDialog;
+import listeners.ActionListener;
+import paint.PaintingDialog;
+import state.AppState;
 
 /**
  * The app's one helper facade behind every Analytics name: event logging, today's date, the
@@ -229,5 +236,23 @@ public class Analytics {
     /** A picture shared for the first time earns the share reward. */
     public static void onPictureShared(Context context) {
         UserAssetsBox.updateDiamond(UserAssets.SHARE_PIC_DIAMOND);
+    }
+
+    /**
+     * Opens the options sheet of a started or finished painting (continue, restart, share, save,
+     * delete). The sheet gets three tries to load the drawing, its picture category as the source
+     * it logs, and its own spinner and handler for the export.
+     */
+    public static void showPaintingOptions(Context context, String itemId, boolean completed, ActionListener listener) {
+        PaintingDialog dialog = new PaintingDialog(context, R.style.dialog_plain);
+        dialog.activity = (Activity) context;
+        dialog.paintId = itemId;
+        dialog.completed = completed;
+        dialog.actionListener = listener;
+        dialog.retryCount = 3;
+        dialog.source = AppState.getCategory(itemId);
+        dialog.progressDialog = new ProgressDialog(context);
+        dialog.handler = new k0_2(dialog, k0_2.PAINTING_DIALOG);
+        dialog.show();
     }
 }

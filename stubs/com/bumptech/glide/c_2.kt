@@ -1,10 +1,20 @@
-// Stand-in for an obfuscated merged helper (not Glide's): dp/sp to pixels, and the ad SDK's logger.
+// Stand-in for an obfuscated merged helper (not Glide's): dp/sp to pixels, the ad SDK's logger, f the advertising id ("" until known), k0 a view id by name, u0 a missing expression.
 package com.bumptech.glide
 
+import android.content.Context
 import android.util.DisplayMetrics
 import android.util.TypedValue
 
 object c_2 {
+
+    @JvmField
+    var f: String = ""
+
+    @JvmStatic
+    fun k0(context: Context, name: String): Int = context.resources.getIdentifier(name, "id", context.packageName)
+
+    @JvmStatic
+    fun u0(border: ui.style.BorderSpec): Boolean = border.hasShadow == null
 
     @JvmStatic
     fun X(value: Number, metrics: DisplayMetrics): Int =

@@ -7,7 +7,9 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
 
 @Suppress("UNCHECKED_CAST")
@@ -26,4 +28,14 @@ class o_2(glide: b, manager: q_2, transcodeClass: Class<*>, context: Context) :
     fun e(resourceId: Int): o_2 = error(resourceId) as o_2
 
     fun y(view: ImageView): ViewTarget<ImageView, Any> = into(view)
+
+    fun A(model: Any?): o_2 = load(model) as o_2
+
+    fun i(resourceId: Int): o_2 = placeholder(resourceId) as o_2
+
+    fun p(skip: Boolean): o_2 = skipMemoryCache(skip) as o_2
+
+    fun d(strategy: DiskCacheStrategy): o_2 = diskCacheStrategy(strategy) as o_2
+
+    fun <Y : Target<Any>> z(target: Y, request: o_2): Y = request.into(target)
 }

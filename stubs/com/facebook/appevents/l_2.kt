@@ -7,6 +7,8 @@ class l_2 {
 
     fun g(eventName: String, parameters: Bundle) {}
 
+    fun d(parameters: Bundle?, eventName: String) {}
+
     companion object {
         @JvmStatic
         fun b(): Int = 1

@@ -1,8 +1,12 @@
-// Stand-in for an obfuscated merged SDK helper: a adds a suppressed close failure, o opens the messaging preferences.
+// Stand-in for an obfuscated merged SDK helper: a adds a suppressed close failure, o opens the messaging preferences, E vibrates unless the vibration setting is off, c wraps a crash for the instrument store.
 package com.facebook.share.internal
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.VibrationEffect
+import android.os.Vibrator
+import instrument.InstrumentData
+import instrument.InstrumentType
 
 object k_2 {
 
@@ -14,4 +18,15 @@ object k_2 {
     @JvmStatic
     fun o(context: Context): SharedPreferences =
         context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun E(context: Context, millis: Int) {
+        if (ads.manager.PrefsHelper.getBoolean(context, "p_vibrator_open", true)) {
+            val vibrator = context.getSystemService(Vibrator::class.java)
+            vibrator?.vibrate(VibrationEffect.createOneShot(millis.toLong(), VibrationEffect.DEFAULT_AMPLITUDE))
+        }
+    }
+
+    @JvmStatic
+    fun c(error: Throwable, type: InstrumentType): InstrumentData = InstrumentData(error, type)
 }

@@ -38,7 +38,7 @@ import callbacks.ConfirmCallback;
 
 import confirm.ConfirmDialog;
 
-import dialogs.MainHandler;
+import app.dialogs.MainHandler;
 import app.dialogs.ProgressDialog;
 import app.dialogs.PromoDialog;
 

@@ -50,7 +50,7 @@ class a_2 constructor(
 
             6 -> {
                 val indicator = c as o_2
-                indicator.c.isChecked = indicator.k
+                indicator.c!!.isChecked = indicator.k
                 indicator.q.start()
             }
 
