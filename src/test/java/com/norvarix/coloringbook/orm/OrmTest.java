@@ -4,43 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.norvarix.coloringbook.AppTestRunner;
 import com.norvarix.coloringbook.item.CommonData;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /**
- * GameApplication, which opens the store, is not in the build yet: a plain Application runs and the
- * test opens the store itself.
+ * GameApplication opens the store at start; reopen closes it and opens it again as a new start does.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
 public class OrmTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void open() {
-        ObjectBox.init(context);
-    }
-
     @After
     public void close() {
-        ObjectBox.boxStore.close();
+        TestStore.close();
     }
 
     private void reopen() {
         close();
-        open();
+        ObjectBox.init(context);
     }
 
     @Test

@@ -1,0 +1,110 @@
+package com.norvarix.coloringbook.svg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.os.Looper;
+
+import com.norvarix.coloringbook.AppTestRunner;
+import com.norvarix.coloringbook.GameActivity;
+import com.norvarix.coloringbook.Views.OPImageViewS;
+import com.norvarix.coloringbook.orm.TestStore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/**
+ * The engine inside the painting screen, opened on bundled picture c4ca41 (red roof c1 is the
+ * only red region; blue windows c3 and c4 are the only blue ones): the colour-finished report and
+ * restoring saved ids need the screen's ColorPickCallback.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GameEngineTest {
+
+    @After
+    public void tearDown() {
+        TestStore.close();
+    }
+
+    private static GameActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
+                .putExtra("itemId", "c4ca41");
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        long end = System.currentTimeMillis() + 15000;
+        while (activity.mOPImageView.mSvgLayerDrawable == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(activity.mOPImageView.mSvgLayerDrawable);
+        return activity;
+    }
+
+    private static MaskItem region(ColoringDrawable drawable, String id) {
+        for (List<MaskItem> items : drawable.document.colorMap.values()) {
+            for (MaskItem item : items) {
+                if (item.pathId.equals(id)) {
+                    return item;
+                }
+            }
+        }
+        throw new AssertionError("no region " + id);
+    }
+
+    @Test
+    public void lastRegionOfColourReportsItFinished() throws Exception {
+        GameActivity activity = open();
+        OPImageViewS view = activity.mOPImageView;
+        view.switchPickColor("#e53935");
+        ColoringDrawable drawable = view.mSvgLayerDrawable;
+        MaskItem roof = region(drawable, "c1");
+        int before = view.getColorsNotPaint();
+
+        drawable.paintAt(new PointF(roof.anchor.x, roof.anchor.y), new android.graphics.Matrix());
+
+        assertEquals("#e53935;", view.getAllSortColor());
+        assertEquals(before - 1, view.getColorsNotPaint());
+        assertEquals(1, activity.mFinishProgress.getProgress());
+    }
+
+    @Test
+    public void savedIdsAreRestored() throws Exception {
+        GameActivity activity = open();
+        OPImageViewS view = activity.mOPImageView;
+        byte[] page = Files.readAllBytes(new File(activity.getFilesDir(), "c4ca41/2.data").toPath());
+        int[] code = {Integer.MIN_VALUE};
+        view.setInputStream(new ByteArrayInputStream(page), false, "c3,c4,", "#e53935", (result, msg) -> code[0] = result);
+        while (code[0] == Integer.MIN_VALUE) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ColoringDrawable drawable = view.mSvgLayerDrawable;
+        MaskItem window = region(drawable, "c3");
+
+        drawable.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+
+        assertTrue(drawable.document.colorMap.get("#1e88e5").isEmpty());
+        int pixel = drawable.mBitmapDrawable.getBitmap().getPixel((int) (window.anchor.x * drawable.zoomScale),
+                (int) (window.anchor.y * drawable.zoomScale));
+        assertTrue(Integer.toHexString(pixel), Math.abs(Color.blue(pixel) - 0xE5) <= 8 && Color.red(pixel) < 0x28);
+        for (PaletteColor color : ColorPalette.instance().colors) {
+            assertEquals(color.colorName, color.colorName.equals("#1e88e5"), color.finished);
+        }
+    }
+}
