@@ -17,18 +17,17 @@ import java.io.IOException;
 import java.util.List;
 
 import app.billing.BillingCallback;
-import app.billing.BillingManager;
 import app.exit.ExitListener;
 import app.ui.CallbackHub;
 import touch.TouchHandler;
 
 /**
  * The shop dialog: the shop's rows with their buy buttons (ShopAdapter) and a close button, which
- * tells listener result 0 (CallbackHub kind 1). The store's answers go on to callback, and a
- * purchase the store confirmed tells listener result 1 with its sku.
+ * tells listener result 0 (CallbackHub kind 1). The store's answers go on to the listener where it
+ * takes them (the library's PayCallback: toasts, receive dialog), and a purchase the store
+ * confirmed tells listener result 1 with its sku.
  */
 public final class ExitDialog extends Dialog implements BillingCallback {
-    public BillingCallback callback;
     public ExitListener listener;
     private final Activity activity;
 
@@ -52,15 +51,20 @@ public final class ExitDialog extends Dialog implements BillingCallback {
         setContentView(R.layout.dialog_shop);
         ShopItemPack items = loadItems(activity);
         // Rows the store has given no price for stay unbound.
-        BillingManager.getInstance().init(activity.getApplicationContext());
         RecyclerView list = findViewById(R.id.shop_list);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new ShopAdapter(activity, items, this));
         new TouchHandler().bind(findViewById(R.id.shop_close), new CallbackHub(this, 1));
     }
 
+    /** The listener as the store's answers' receiver, or null when it takes none. */
+    private BillingCallback callback() {
+        return listener instanceof BillingCallback ? (BillingCallback) listener : null;
+    }
+
     @Override
     public void onError(String errorMessage) {
+        BillingCallback callback = callback();
         if (callback != null) {
             callback.onError(errorMessage);
         }
@@ -68,6 +72,7 @@ public final class ExitDialog extends Dialog implements BillingCallback {
 
     @Override
     public void onFlowLaunched(int result) {
+        BillingCallback callback = callback();
         if (callback != null) {
             callback.onFlowLaunched(result);
         }
@@ -75,6 +80,7 @@ public final class ExitDialog extends Dialog implements BillingCallback {
 
     @Override
     public void onPurchaseAcknowledged(int result, String sku) {
+        BillingCallback callback = callback();
         if (callback != null) {
             callback.onPurchaseAcknowledged(result, sku);
         }
@@ -85,6 +91,7 @@ public final class ExitDialog extends Dialog implements BillingCallback {
 
     @Override
     public void onPurchasesUpdated(int result) {
+        BillingCallback callback = callback();
         if (callback != null) {
             callback.onPurchasesUpdated(result);
         }
@@ -92,6 +99,7 @@ public final class ExitDialog extends Dialog implements BillingCallback {
 
     @Override
     public void onSkuDetailsLoaded(List list) {
+        BillingCallback callback = callback();
         if (callback != null) {
             callback.onSkuDetailsLoaded(list);
         }

@@ -23,11 +23,12 @@ public final class PurchaseResponseListener implements ConsumeResponseListener, 
         BillingManager manager = this.manager;
         BillingCallback callback = manager.listener;
         Purchase purchase = this.purchase;
-        if (callback != null) {
-            callback.onPurchaseAcknowledged(billingResult.getResponseCode(), (String) purchase.getSkus().get(0));
-        }
+        // Granted before the callbacks, so the receive dialog and the refreshed lists show it.
         if (billingResult.getResponseCode() == 0 && manager.context != null) {
             g_2.a().b(manager.context, (String) purchase.getSkus().get(0));
+        }
+        if (callback != null) {
+            callback.onPurchaseAcknowledged(billingResult.getResponseCode(), (String) purchase.getSkus().get(0));
         }
     }
 
@@ -35,12 +36,12 @@ public final class PurchaseResponseListener implements ConsumeResponseListener, 
     public final void onConsumeResponse(BillingResult billingResult, String str) {
         if (billingResult.getResponseCode() == 0) {
             BillingManager manager = this.manager;
+            if (manager.context != null) {
+                g_2.a().b(manager.context, (String) purchase.getSkus().get(0));
+            }
             if (manager.listener != null) {
                 Purchase purchase = this.purchase;
                 manager.listener.onPurchaseAcknowledged(billingResult.getResponseCode(), (String) purchase.getSkus().get(0));
-            }
-            if (manager.context != null) {
-                g_2.a().b(manager.context, (String) purchase.getSkus().get(0));
             }
         }
     }

@@ -6,6 +6,7 @@ import android.os.Build;
 import ads.callbacks.RewardedCallbackHolder;
 import com.lemon.is.ad.AbstractProxy;
 import ads.manager.RegionChecker;
+import app.billing.BillingManager;
 import com.norvarix.coloringbook.orm.ObjectBox;
 import state.AppState;
 import analytics.Analytics;
@@ -53,6 +54,7 @@ public class GameApplication extends Application {
                 // it having finished.
                 new Thread(() -> Analytics.init(this)).start();
                 useYandexAds = RegionChecker.isRussia(this);
+                BillingManager.getInstance().init(this);
                 // getInstance() runs before each proxy init step.
                 RewardedCallbackHolder.getInstance().getClass();
                 AbstractProxy.initApplication(this);
