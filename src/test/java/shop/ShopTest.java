@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.adcolony.sdk.g_2;
 import com.alibaba.fastjson.JSON;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -57,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import ads.manager.AdManager;
 import analytics.Analytics;
 import app.billing.BillingManager;
 import app.dialogs.MainHandler;
@@ -158,8 +161,8 @@ public class ShopTest {
                 lib = (LibFragment) f;
             }
         }
-        BannerData.Instance().init(JSON.parseObject(
-                "{\"datas\":[{\"banner\":\"b.jpg\",\"type\":5,\"itemId\":\"vip\"}]}", BannerData.class));
+        BannerData.Instance().init(JSON.parseObject("{\"datas\":[{\"banner\":\"b.jpg\",\"type\":5,"
+                + "\"itemId\":\"starter_pack\"},{\"banner\":\"b.jpg\",\"type\":5,\"itemId\":\"vip\"}]}", BannerData.class));
         lib.doBannerClick(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(string(R.string.toast_purchase_error), ShadowToast.getTextOfLatestToast());
@@ -168,7 +171,32 @@ public class ShopTest {
         deliver("vip");
         assertEquals(string(R.string.toast_purchase_failure), ShadowToast.getTextOfLatestToast());
         assertFalse(Analytics.isVip(main));
+        // "Already owned" restores the sku being bought, and only "vip" makes a VIP.
+        BillingResult owned = BillingResult.newBuilder().setResponseCode(7).build();
+        BillingManager.getInstance().updateListener.onPurchasesUpdated(owned, null);
+        assertFalse(Analytics.isVip(main));
         assertFalse(Analytics.isAdsRemoved(main));
+        lib.doBannerClick(1);
+        BillingManager.getInstance().updateListener.onPurchasesUpdated(owned, null);
+        assertTrue(Analytics.isVip(main));
+        assertTrue(Analytics.isAdsRemoved(main));
+        assertEquals(string(R.string.toast_purchase_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A fresh start has the splash ad and the long splash; once VIP is bought, neither. */
+    @Test
+    public void theStartReadsVipFromThePurchaseOnly() {
+        AdManager.ts = 0;
+        MainActivity main = startMain();
+        assertFalse(Analytics.isVip(main));
+        assertTrue(AdManager.ts != 0);
+        assertEquals(15000, ((ProgressBar) main.findViewById(R.id.progressMSLoading)).getMax());
+
+        g_2.a().b(main, "vip");
+        AdManager.ts = 0;
+        MainActivity again = startMain();
+        assertEquals(0, AdManager.ts);
+        assertEquals(3000, ((ProgressBar) again.findViewById(R.id.progressMSLoading)).getMax());
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.norvarix.coloringbook.fragment;
 
-import android.content.Context;
 import android.widget.Toast;
 
-import com.adcolony.sdk.g_2;
 import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.item.DataResponseEvent;
 
@@ -90,12 +88,10 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
             if (!(libraryContext.progressDialog == null || !libraryContext.progressDialog.isShowing())) {
                 libraryContext.progressDialog.dismiss();
             }
-            // Code 7 is handled as a restore. VIP is granted only when the user is not already
-            // VIP, so repeated reports show the dialog once.
+            // Code 7 is handled as a restore: PurchaseUpdateListener grants the sku being bought.
+            // The dialog shows only while the user is not VIP, so repeated reports show it once.
             if (i == 7) {
                 if (!Analytics.isVip(libraryContext.getContext())) {
-                    Context context = libraryContext.getContext();
-                    g_2.a().b(context, "vip");
                     libraryContext.showReceiveDialog();
                     Analytics.logEvent(libraryContext.getContext(), "pay_restore");
                     // A duration of 1 equals Toast.LENGTH_LONG.
