@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // Kept outside the try, so the daily gift button is wired even if a step above throws.
-        findViewById(R.id.daily_gift).setOnClickListener(new DailyGiftClickListener(this, 1));
+        findViewById(R.id.daily_gift).setOnClickListener(new DailyGiftClickListener(this, 0));
     }
 
     /**

@@ -1,0 +1,121 @@
+package com.norvarix.coloringbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.norvarix.coloringbook.Views.MainNavigationView;
+import com.norvarix.coloringbook.fragment.LibFragment;
+import com.norvarix.coloringbook.item.CategoryData;
+import com.norvarix.coloringbook.orm.TestStore;
+import com.norvarix.coloringbook.widget.ExitBottomDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.dialogs.DailyGiftDialog;
+
+/** The main screen as the launcher opens it: splash, the pager with its tabs, the library grid. */
+@RunWith(AppTestRunner.class)
+public class MainScreenTest {
+    private ActivityController<MainActivity> mController;
+
+    @After
+    public void tearDown() {
+        mController.pause().stop().destroy();
+        TestStore.close();
+    }
+
+    /** Starts the launcher activity and lets the splash run out. */
+    private MainActivity launch() {
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        return mController.get();
+    }
+
+    @Test
+    public void splashEndsOnMainContentWithBundledPictures() {
+        MainActivity activity = launch();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.main_ground_bg).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_content).getVisibility());
+        RecyclerView grid = activity.findViewById(R.id.lib_grid_list);
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tabTapSelectsItsPage() {
+        MainActivity activity = launch();
+        MainNavigationView navigation = activity.findViewById(R.id.c_navigation);
+
+        navigation.tabViews.get(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_placeholder).getVisibility());
+    }
+
+    @Test
+    public void gridTapStartsThePaintingScreen() {
+        MainActivity activity = launch();
+        RecyclerView grid = activity.findViewById(R.id.lib_grid_list);
+        shadowOf(activity).clearNextStartedActivities();
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.paint_item_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("c4ca41", intent.getStringExtra("itemId"));
+    }
+
+    @Test
+    public void dailyGiftButtonOpensTheGiftDialog() {
+        MainActivity activity = launch();
+
+        activity.findViewById(R.id.daily_gift).performClick();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DailyGiftDialog);
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        MainActivity activity = launch();
+
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ExitBottomDialog);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noCategoriesLeaveTheGridEmpty() {
+        CategoryData.Instance().setCategories(new ArrayList<>());
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        LibFragment fragment = new LibFragment();
+        mController.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.notifyUIRefresh(1);
+
+        assertNull(((RecyclerView) fragment.getView().findViewById(R.id.lib_grid_list)).getAdapter());
+    }
+}
