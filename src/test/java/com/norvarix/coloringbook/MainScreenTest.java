@@ -15,10 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvarix.coloringbook.Views.MainNavigationView;
 import com.norvarix.coloringbook.fragment.LibFragment;
+import com.norvarix.coloringbook.item.BannerData;
 import com.norvarix.coloringbook.item.CategoryData;
+import com.norvarix.coloringbook.item.UIGOToPaint;
+import com.norvarix.coloringbook.item.UIGameFinish;
 import com.norvarix.coloringbook.orm.TestStore;
 import com.norvarix.coloringbook.widget.ExitBottomDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.dialogs.DailyGiftDialog;
+import app.dialogs.RateUsDialog;
 
 /** The main screen as the launcher opens it: splash, the pager with its tabs, the library grid. */
 @RunWith(AppTestRunner.class)
@@ -57,6 +62,17 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_content).getVisibility());
         RecyclerView grid = activity.findViewById(R.id.lib_grid_list);
         assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(1, BannerData.Instance().getDatas().size());
+    }
+
+    @Test
+    public void moreTabListsTheBundledApps() {
+        MainActivity activity = launch();
+
+        ((MainNavigationView) activity.findViewById(R.id.c_navigation)).tabViews.get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.setting_page_work_list)).getAdapter().getItemCount());
     }
 
     @Test
@@ -105,6 +121,27 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void firstFinishedPictureAsksForARating() {
+        launch();
+
+        EventBus.getDefault().post(new UIGameFinish(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RateUsDialog);
+    }
+
+    @Test
+    public void nextPictureOpensThePaintingScreen() {
+        MainActivity activity = launch();
+        shadowOf(activity).clearNextStartedActivities();
+
+        EventBus.getDefault().post(new UIGOToPaint("d3d9410", "1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("d3d9410", shadowOf(activity).getNextStartedActivity().getStringExtra("itemId"));
     }
 
     @Test
