@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvarix.coloringbook.Views.MainNavigationView;
 import com.norvarix.coloringbook.fragment.LibFragment;
+import com.norvarix.coloringbook.item.AppConfig;
 import com.norvarix.coloringbook.item.BannerData;
 import com.norvarix.coloringbook.item.CategoryData;
 import com.norvarix.coloringbook.item.UIGOToPaint;
@@ -73,6 +74,20 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.setting_page_work_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutSplashAdTheCountdownEndsTheSplash() {
+        AppConfig.getIns().setLauncher(0);
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        View content = mController.get().findViewById(R.id.main_content);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        assertEquals(View.GONE, content.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppConfig.getIns().setLauncher(AppConfig.AD_STATUS_OPEN);
+
+        assertEquals(View.VISIBLE, content.getVisibility());
     }
 
     @Test
