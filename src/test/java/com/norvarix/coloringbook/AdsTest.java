@@ -1,4 +1,4 @@
-package com.norvarix.coloringbook.ads;
+package com.norvarix.coloringbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,12 +18,7 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.lemon.is.md.yandex.AdCache;
 import com.lemon.is.md.yandex.YandexAds;
-import com.norvarix.coloringbook.AppTestRunner;
-import com.norvarix.coloringbook.CompletedActivity;
-import com.norvarix.coloringbook.GameActivity;
-import com.norvarix.coloringbook.GameApplication;
-import com.norvarix.coloringbook.MainActivity;
-import com.norvarix.coloringbook.R;
+import com.norvarix.coloringbook.adapter.PaintCategoryListAdapter;
 import com.norvarix.coloringbook.orm.TestStore;
 import com.norvarix.coloringbook.orm.UserAssets;
 import com.norvarix.coloringbook.orm.UserAssetsBox;
@@ -36,10 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import ads.manager.AdManager;
+import app.dialogs.DailyGiftDialog;
+import app.dialogs.GiftClickListener;
 import app.ads.queue.AdQueueManager;
 import holders.AdManagerHolder;
 
@@ -64,6 +63,8 @@ public class AdsTest {
 
     @After
     public void tearDown() {
+        // PrefsHelper keeps its preferences across tests: the next start decides its region anew.
+        ads.manager.PrefsHelper.putInt(RuntimeEnvironment.getApplication(), -1, "is_russia");
         GameApplication.useYandexAds = false;
         TestStore.close();
     }
@@ -110,6 +111,22 @@ public class AdsTest {
     }
 
     @Test
+    public void enterInterstitialShowsBeforeThePictureOpens() {
+        MainActivity activity = launch();
+        // The main screen preloads "ad_inter_others"; the gap is measured on the wall clock, which
+        // idling does not move, so the splash ad is set 20 seconds back.
+        idle(5000);
+        AdManager.ts -= 20000;
+        long splashShown = AdManager.ts;
+        // The library grid has no adapter yet (the main pager's lists), so its adapter's picture
+        // tap is called as PaintClickListener calls it.
+        new PaintCategoryListAdapter(activity, 100).goPaint("c4ca41", "Animal", false);
+        assertTrue(AdManager.ts > splashShown);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
     public void vipSeesNoSplashAdAndTheSplashStillEnds() {
         UserAssets assets = UserAssetsBox.getUserAssets();
         assets.setVip(1);
@@ -125,7 +142,7 @@ public class AdsTest {
         Application app = RuntimeEnvironment.getApplication();
         TestStore.close();
         // A first start on a Russian network: no region cached yet.
-        app.getSharedPreferences(app.getPackageName() + "_preference", Context.MODE_PRIVATE).edit().clear().commit();
+        ads.manager.PrefsHelper.putInt(app, -1, "is_russia");
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("ru");
         app.onCreate();
         assertTrue(GameApplication.useYandexAds);
@@ -172,6 +189,44 @@ public class AdsTest {
         idle(1000);
         assertEquals(hints, UserAssetsBox.getUserAssets().getHint());
         assertTrue(AdManager.hasAdsLoaded("hint3"));
+    }
+
+    @Test
+    public void doubleClaimAddsTheDailyGiftTwice() {
+        MainActivity activity = launch();
+        // The main screen preloads "double_claim" and shows the floating gift.
+        idle(5000);
+        activity.floatingView.performClick();
+        DailyGiftDialog gift = (DailyGiftDialog) ShadowDialog.getLatestDialog();
+        com.norvarix.coloringbook.sign.AssetsItem item =
+                ((GiftClickListener) shadowOf(gift.doubleButton).getOnClickListener()).item;
+        int before = wallet(item.getType());
+        gift.doubleButton.performClick();
+        assertEquals(before + 2 * item.getQuantity(), wallet(item.getType()));
+    }
+
+    /** The wallet's count of an asset type: 1 hints, 2 buckets, 3 diamonds. */
+    private static int wallet(int type) {
+        UserAssets assets = UserAssetsBox.getUserAssets();
+        return type == 1 ? assets.getHint() : type == 2 ? assets.getBucket() : assets.getDiamond();
+    }
+
+    @Test
+    public void noWaterRewardRemovesTheWatermarkElseAToast() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompletedActivity.class)
+                .putExtra("itemId", "c4ca41");
+        CompletedActivity done = Robolectric.buildActivity(CompletedActivity.class, intent).setup().get();
+        View watermark = done.findViewById(R.id.tv_watermark);
+        watermark.performClick();
+        assertEquals(done.getString(R.string.ad_load_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, watermark.getVisibility());
+
+        // GameActivity preloads "no_water" before it opens this screen.
+        AdManager.loadBanner(0, done, "no_water", true);
+        idle(100);
+        watermark.performClick();
+        assertEquals(View.GONE, watermark.getVisibility());
+        assertFalse(ads.manager.PrefsHelper.getBoolean(done, "c4ca41_watermark", true));
     }
 
     @Test
