@@ -6,7 +6,7 @@ import android.os.Process
 import android.util.Log
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import com.google.android.gms.common.util.ProcessUtils
 
 internal object a0_2 : (CorruptionException) -> Preferences {
@@ -26,6 +26,6 @@ internal object a0_2 : (CorruptionException) -> Preferences {
         )
         // Corrupt data is replaced with empty preferences, so DataStore keeps working rather than
         // failing every read.
-        return PreferencesFactory.createEmpty()
+        return emptyPreferences()
     }
 }

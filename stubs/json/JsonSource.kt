@@ -1,0 +1,4 @@
+// Stand-in for DivKit's JSON source: FailureException only carries it.
+package json
+
+interface JsonSource
