@@ -27,7 +27,7 @@ public final class RippleDrawableState extends Drawable.ConstantState {
   @Override
   public Drawable newDrawable() {
     // Each new drawable gets its own copy of this state.
-    return new RippleDrawableCompat(new RippleDrawableState(this), null);
+    return new RippleDrawableCompat(new RippleDrawableState(this));
   }
 
   public RippleDrawableState() {}

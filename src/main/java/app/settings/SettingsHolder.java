@@ -2,5 +2,5 @@ package app.settings;
 
 public final class SettingsHolder {
 
-    public appconfig.AppConfig config;
+    public com.norvarix.coloringbook.item.AppConfig config;
 }
