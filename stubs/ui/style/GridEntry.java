@@ -1,0 +1,5 @@
+// Stand-in for the DivKit sealed type whose case is GridItem.
+package ui.style;
+
+public abstract class GridEntry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for DivKit's Paddings value of BaseElement (DivKit internal of the ads SDK, not built here): only its type is used.
+package ui.style;
+
+public class Paddings {
+}
