@@ -4,7 +4,7 @@ import d4.AdFactory;
 
 import e4.AdCache;
 
-import l3.AppState;
+import core.AppState;
 
 /**
  * Holds the four dependencies that ServiceProvider hands out by index.

@@ -8,7 +8,7 @@ import d4.AdFactory;
 
 import e4.AdCache;
 
-import l3.AppState;
+import core.AppState;
 
 import n4.AnalyticsTracker;
 

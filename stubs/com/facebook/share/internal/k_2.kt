@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated merged SDK helper: a adds a suppressed close failure, o opens the messaging preferences, E vibrates unless the vibration setting is off, c wraps a crash for the instrument store.
+// Stand-in for an obfuscated merged SDK helper: a adds a suppressed close failure, o opens the messaging preferences, E vibrates unless the vibration setting is off, c wraps a crash for the instrument store, f is checkNotNull.
 package com.facebook.share.internal
 
 import android.content.Context
@@ -9,6 +9,10 @@ import instrument.InstrumentData
 import instrument.InstrumentType
 
 object k_2 {
+
+    /** checkNotNull: fails on a null value, else hands it back. */
+    @JvmStatic
+    fun f(value: Any?): Any = requireNotNull(value)
 
     @JvmStatic
     fun a(cause: Throwable, closeError: Throwable) {
