@@ -73,7 +73,7 @@ final class g_2 implements PurchaseHistoryResponseListener {
             Iterator iterator = purchaseHistoryRecordList.iterator();
             while (iterator.hasNext()) {
                 PurchaseHistoryRecord info = (PurchaseHistoryRecord) iterator.next();
-                BillingInfo billingInfo = new BillingInfo(f_2.a(listener.f), info.getSku(), info.getPurchaseToken(), info.getPurchaseTime(), 0L);
+                BillingInfo billingInfo = new BillingInfo(f_2.a(listener.f), info.getSkus().get(0), info.getPurchaseToken(), info.getPurchaseTime(), 0L);
                 // Keyed by SKU, so a duplicate SKU keeps the last record. sendTime starts at 0.
                 billingInfoFromHistory.put(billingInfo.sku, billingInfo);
             }

@@ -74,7 +74,7 @@ final class k_2 implements SkuDetailsResponseListener {
 
                 while (iterator.hasNext()) {
                     Purchase purchase = (Purchase) iterator.next();
-                    purchases.put(purchase.getSku(), purchase);
+                    purchases.put(purchase.getSkus().get(0), purchase);
                 }
             }
 
