@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated merged helper: c0 waits for a future's value without being interrupted (Guava's getUninterruptibly).
+// Stand-in for an obfuscated merged helper: c0 waits for a future's value without being interrupted (Guava's getUninterruptibly); j0 logs a received notification (no analytics is sent here).
 package com.facebook.appevents.ml
 
 import java.util.concurrent.Future
@@ -19,5 +19,10 @@ object f_2 {
         } finally {
             if (interrupted) Thread.currentThread().interrupt()
         }
+    }
+
+    @JvmStatic
+    fun j0(intent: android.content.Intent?) {
+        android.util.Log.d("FirebaseMessaging", "notification received: $intent")
     }
 }

@@ -5,6 +5,8 @@ import com.google.android.gms.cloudmessaging.Rpc;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import android.content.Context;
+
 import java.util.concurrent.Executor;
 
 import core.AppState;
@@ -20,6 +22,10 @@ public class FirebaseMessaging {
     public final Channel c = new Channel();
     /** Runs follow-up work in the caller's thread. */
     public final Executor f = Runnable::run;
+    /** The app's context. */
+    public Context b;
+    /** Whether a token sync is scheduled or running. */
+    public boolean j;
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
@@ -30,6 +36,26 @@ public class FirebaseMessaging {
 
     public Task<Void> subscribeToTopic(String topic) {
         return Tasks.forResult(null);
+    }
+
+    /** The stored token, without starting a sync: none is ever fetched here. */
+    public Object d() {
+        return null;
+    }
+
+    /** Whether the token needs fetching again: a missing one does. */
+    public boolean g(Object token) {
+        return token == null;
+    }
+
+    /** Schedules a token sync after the delay; no service is reached here, so it is only marked. */
+    public synchronized void f(long delaySeconds) {
+        j = true;
+    }
+
+    /** Whether notifications are delegated to the Play services proxy: not here. */
+    public boolean e() {
+        return false;
     }
 
     public static class AutoInit {
