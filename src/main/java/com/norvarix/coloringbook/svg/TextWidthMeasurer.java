@@ -11,6 +11,12 @@ public final class TextWidthMeasurer extends ValueHolder {
         host = TextHost;
     }
 
+    /** A text measurer shares ValueHolder with Lottie's values but has no animation. */
+    @Override
+    public final animator.KeyframeAnimation createAnimation() {
+        return null;
+    }
+
     /**
      * Adds each message's width under the fill paint; width is never reset here.
      */
