@@ -15,6 +15,6 @@ public class GlideApp extends BaseGlideModule {
      */
     @Override
     public final void applyOptions(Context context, GlideBuilder registry) {
-        registry.i(new BuilderOption(context));
+        registry.setDiskCache(new BuilderOption(context));
     }
 }
