@@ -1,4 +1,4 @@
-// Stand-in for IronSource's LevelPlay native ad (IronSource not served): no ad network is reached, so its listener calls c and e report to no one.
+// Stand-in for IronSource's LevelPlay native ad (IronSource not served): no ad network is reached, so its listener calls b, c and e report to no one.
 package com.ironsource.mediationsdk.ads.nativead;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
@@ -8,5 +8,8 @@ public class LevelPlayNativeAd {
     }
 
     public static void e(LevelPlayNativeAd ad, AdInfo info) {
+    }
+
+    public static void b(LevelPlayNativeAd ad, com.ironsource.mediationsdk.logger.IronSourceError error) {
     }
 }
