@@ -15,17 +15,25 @@ import com.norvarix.coloringbook.orm.UserAssetsBox;
 import com.norvarix.coloringbook.orm.UserRights;
 import com.norvarix.coloringbook.orm.UserRightsBox;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import ads.manager.PrefsHelper;
 import ads.manager.RegionChecker;
 
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class AnalyticsTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** PrefsHelper caches preferences in a static map, which outlives an earlier test's app. */
+    @Before
+    public void forgetCachedPrefs() {
+        PrefsHelper.prefsCache.clear();
+    }
 
     /** RegionChecker logs both country codes through Analytics inside its decision: it still decides and keeps the answer. */
     @Test
