@@ -38,8 +38,6 @@ public class AnalyticsTest {
     /** RegionChecker logs both country codes through Analytics inside its decision: it still decides and keeps the answer. */
     @Test
     public void russianNetworkIsDecidedOnceAndKept() {
-        // PrefsHelper keeps the prefs an earlier test's app opened (holding its is_russia).
-        PrefsHelper.prefsCache.clear();
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setNetworkCountryIso("RU");
         assertTrue(RegionChecker.isRussia(app));
