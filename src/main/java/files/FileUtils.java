@@ -66,8 +66,8 @@ public class FileUtils {
 
     /** Exports the finished picture to path (getPicturePath) so the gallery shows it. */
     public static void savePicture(Context context, String path, String itemId, boolean watermark) {
-        try {
-            Bitmap bitmap = BitmapFactory.decodeFile(Analytics.getImageFile(context, itemId));
+        try (InputStream in = new FileInputStream(Analytics.getImageFile(context, itemId))) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (Build.VERSION.SDK_INT >= 29) {
                 try (OutputStream out = insertMedia(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         new File(path).getName(), "image/png", Environment.DIRECTORY_PICTURES)) {

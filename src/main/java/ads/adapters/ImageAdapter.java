@@ -13,11 +13,12 @@ import java.nio.ByteBuffer;
 
 import ads.callbacks.RewardedCallbackHolder;
 import ads.manager.AdList;
+import app.util.CommonUtils;
 
 /**
  * Encodes the replay frames (bitmaps read through the list's cursor) into a 1080 x 1080 H.264
- * MP4 at outPath, each frame shown for a quarter second. The holder's handler gets 10011 once the
- * file is written, or -10011 with the error message.
+ * MP4 at outPath, each frame shown for a quarter second, and copies it to the gallery. The holder's
+ * handler gets 10011 once the file is written, or -10011 with the error message.
  */
 public final class ImageAdapter extends AsyncTask<Void, Void, String> {
     private static final String MIME = MediaFormat.MIMETYPE_VIDEO_AVC;
@@ -89,6 +90,8 @@ public final class ImageAdapter extends AsyncTask<Void, Void, String> {
             }
             codec.stop();
             muxer.stop();
+            // The finished video goes to the gallery, as the holder's context, path and item say.
+            CommonUtils.copyToMediaStore(holder.context, holder.videoPath, holder.itemId);
             return null;
         } catch (Exception e) {
             e.printStackTrace();
