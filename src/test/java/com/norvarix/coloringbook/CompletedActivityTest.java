@@ -71,8 +71,7 @@ public class CompletedActivityTest {
     @After
     public void tearDown() {
         TestStore.close();
-        // Kept in statics that outlive a test: the prefs cache and the ad queue.
-        PrefsHelper.prefsCache.clear();
+        // The ad queue is a static that outlives a test.
         AdQueueManager.getInstance().readyRewarded.clear();
     }
 
