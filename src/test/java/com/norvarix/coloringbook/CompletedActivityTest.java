@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -36,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -179,6 +182,16 @@ public class CompletedActivityTest {
 
     @Test
     public void shareSendsThePictureToTheChosenApp() throws Exception {
+        // An installed app that takes shared pictures and can be launched.
+        ResolveInfo chat = new ResolveInfo();
+        chat.nonLocalizedLabel = "Chat";
+        chat.activityInfo = new ActivityInfo();
+        chat.activityInfo.packageName = "com.example.chat";
+        chat.activityInfo.name = "com.example.chat.Main";
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), chat);
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage("com.example.chat"), chat);
         CompletedActivity activity = open();
         captureMediaStore();
         activity.findViewById(R.id.tv_share).performClick();
@@ -186,10 +199,12 @@ public class CompletedActivityTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup rows = (ViewGroup) picker.findViewById(android.R.id.content);
         ViewGroup list = (ViewGroup) rows.getChildAt(0);
-        list.getChildAt(list.getChildCount() - 1).performClick();
+        // Rows: the video switch, the apps, then "Others".
+        list.getChildAt(1).performClick();
 
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.example.chat", sent.getPackage());
         Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString(), stream.toString().replaceAll("/\\d+$", ""));
     }
