@@ -42,7 +42,7 @@ public class RequestClientFactory {
         try {
             Request request = new Request.Builder()
                     .method("GET", null)
-                    .url(url).build();
+                    .url(host(url)).build();
             FirebasePerfOkHttpClient.enqueue(ApiClient.getInstance().client.newCall(request), new ResponseDispatcher(callback, 0));
         } catch (Exception e) {
             e.printStackTrace();
@@ -53,7 +53,7 @@ public class RequestClientFactory {
         try {
             Request request = new Request.Builder()
                     .method("GET", null)
-                    .url(url).build();
+                    .url(host(url)).build();
             // Identical to the other overload except for the callback type and dispatcher mode 1
             // instead of 0.
             FirebasePerfOkHttpClient.enqueue(ApiClient.getInstance().client.newCall(request), new ResponseDispatcher(callback, 1));
@@ -75,8 +75,18 @@ public class RequestClientFactory {
         return builder.subSequence(0, builder.length() - 1).toString();
     }
 
+    /**
+     * The code's hosts are placeholders that resolve nowhere: with the system property
+     * coloringbook.server set (e.g. http://127.0.0.1:8080), each *.example host is sent there
+     * instead, paths unchanged; unset, the code's own hosts are used.
+     */
+    private static String host(String url) {
+        String server = System.getProperty("coloringbook.server");
+        return server == null ? url : url.replaceFirst("^https://[a-z]+\\.example", server);
+    }
+
     public static String getCover(String image) {
-        return create(new String[]{CDN_URL, "items", image, "cover.jpg"});
+        return host(create(new String[]{CDN_URL, "items", image, "cover.jpg"}));
     }
 
     public static String getData(String image) {
@@ -84,12 +94,12 @@ public class RequestClientFactory {
     }
 
     public static String getImages(String image) {
-        return create(new String[]{CDN_URL, image});
+        return host(create(new String[]{CDN_URL, image}));
     }
 
     public static String getImages2(String image) {
         // Uses CDN_BASE, without the id segment that getImages adds.
-        return create(new String[]{CDN_BASE, image});
+        return host(create(new String[]{CDN_BASE, image}));
     }
 
     public static void getConfig(ResponseCallback callback) {
