@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,12 +21,12 @@ import com.norvarix.coloringbook.GameActivity;
 import com.norvarix.coloringbook.MainActivity;
 import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.Views.MainNavigationView;
-import com.norvarix.coloringbook.adapter.PaintCategoryListAdapter;
 import com.norvarix.coloringbook.item.AppConfig;
 import com.norvarix.coloringbook.item.BannerData;
 import com.norvarix.coloringbook.item.CategoryData;
 import com.norvarix.coloringbook.item.CommonData;
 import com.norvarix.coloringbook.item.DataResponseEvent;
+import com.norvarix.coloringbook.item.MoreData;
 import com.norvarix.coloringbook.orm.TestStore;
 import com.sun.net.httpserver.HttpServer;
 
@@ -109,10 +112,15 @@ public class ServerDataTest {
         if (grid == null || grid.findViewHolderForAdapterPosition(0) == null) {
             return null;
         }
-        Field items = PaintCategoryListAdapter.class.getDeclaredField("mPaintItemList");
-        items.setAccessible(true);
-        List<CommonData> list = (List<CommonData>) items.get(grid.getAdapter());
+        List<CommonData> list = (List<CommonData>) items(grid, "mPaintItemList");
         return list.get(0).getItemId() + "/" + list.size();
+    }
+
+    /** The list a RecyclerView's adapter shows, held in its private field. */
+    private static List<?> items(RecyclerView view, String field) throws Exception {
+        Field items = view.getAdapter().getClass().getDeclaredField(field);
+        items.setAccessible(true);
+        return (List<?>) items.get(view.getAdapter());
     }
 
     @Test
@@ -168,5 +176,46 @@ public class ServerDataTest {
         } finally {
             EventBus.getDefault().unregister(counter);
         }
+    }
+
+    @Test
+    public void moreAppsListComesFromServerAndRowOpensLink() throws Exception {
+        serve(true);
+        MainActivity activity = launch();
+        runUntil(() -> firstGridItem(activity) != null, 10);
+        MainNavigationView nav = activity.findViewById(R.id.c_navigation);
+        nav.tabViews.get(1).performClick();
+        RecyclerView list = activity.findViewById(R.id.setting_page_work_list);
+        runUntil(() -> list.findViewHolderForAdapterPosition(0) != null
+                && "com.example.painter".equals(((MoreData) items(list, "mMores").get(0)).getPackageName()), 10);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("com.example.painter", ((MoreData) items(list, "mMores").get(0)).getPackageName());
+        // Not installed here: the row's link goes to the hidden tracker page, {mt_gaid} filled in.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        WebView tracker = activity.findViewById(R.id.setting_page_tracker);
+        assertEquals("https://apps.example/painter?gaid=", shadowOf(tracker).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pictureNotBundledShowsServerCoverAndDownloadsOnOpen() throws Exception {
+        serve(true);
+        MainActivity activity = launch();
+        runUntil(() -> "a1d0c6/4".equals(firstGridItem(activity)), 30);
+        RecyclerView grid = activity.findViewById(R.id.lib_grid_list);
+        ImageView cover = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.paint_item_iv);
+        runUntil(() -> cover.getDrawable() instanceof BitmapDrawable, 5);
+        assertTrue("cover.jpg from the server", cover.getDrawable() instanceof BitmapDrawable);
+
+        cover.performClick();
+        runUntil(() -> false, 1);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (!GameActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        runUntil(() -> game.mOPImageView.mSvgLayerDrawable != null, 15);
+        assertNotNull(game.mOPImageView.mSvgLayerDrawable);
+        assertEquals(100, ((ProgressBar) game.findViewById(R.id.pb_download)).getProgress());
+        assertEquals(4, game.mOPImageView.mSvgLayerDrawable.document.colorMap.size());
     }
 }
