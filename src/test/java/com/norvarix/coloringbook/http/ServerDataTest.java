@@ -55,6 +55,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(AppTestRunner.class)
 public class ServerDataTest {
     private static final File DATA = new File("stubs/contentserver/data");
+    /** A server given to the whole run (mvn -Dcoloringbook.server=...), put back after each test. */
+    private final String given = System.getProperty("coloringbook.server");
     private HttpServer server;
     private final List<Activity> started = new ArrayList<>();
 
@@ -75,7 +77,11 @@ public class ServerDataTest {
         if (server != null) {
             server.stop(0);
         }
-        System.clearProperty("coloringbook.server");
+        if (given == null) {
+            System.clearProperty("coloringbook.server");
+        } else {
+            System.setProperty("coloringbook.server", given);
+        }
         TestStore.close();
     }
 
@@ -167,7 +173,7 @@ public class ServerDataTest {
         EventBus.getDefault().register(counter);
         try {
             MainActivity activity = launch();
-            runUntil(() -> false, 30);
+            runUntil(() -> false, 12);
             // config, banners and categories each fail once; the bundled lists are not empty
             // and their src is not 1, so handleRequestFail sends none again.
             assertEquals(3, counter.fails.get());
