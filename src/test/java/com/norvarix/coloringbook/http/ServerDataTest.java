@@ -16,6 +16,8 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads.manager.PrefsHelper;
+
 import com.norvarix.coloringbook.AppTestRunner;
 import com.norvarix.coloringbook.GameActivity;
 import com.norvarix.coloringbook.MainActivity;
@@ -60,13 +62,16 @@ public class ServerDataTest {
     private HttpServer server;
     private final List<Activity> started = new ArrayList<>();
 
+    /**
+     * The data singletons and PrefsHelper's cache outlive a test in this sandbox: each test, and
+     * the test classes after these, start from an app that has loaded and stored nothing.
+     */
     @Before
     public void setUp() {
-        // The data singletons live as long as the test JVM: each test starts from an app that
-        // has loaded nothing yet.
         CategoryData.Instance().init(new CategoryData());
         BannerData.Instance().init(new BannerData());
         AppConfig.getIns().init(new AppConfig());
+        PrefsHelper.prefsCache.clear();
     }
 
     @After
@@ -83,6 +88,7 @@ public class ServerDataTest {
             System.setProperty("coloringbook.server", given);
         }
         TestStore.close();
+        setUp();
     }
 
     private void serve(boolean up) throws Exception {
