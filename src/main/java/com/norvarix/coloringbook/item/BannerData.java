@@ -29,7 +29,10 @@ public class BannerData {
         version = data.version;
         updateAppVersion = data.updateAppVersion;
         updatePicVersion = data.updatePicVersion;
-        datas = data.datas;
+        // The library's banner adapter holds this list and is only notified on a refresh: the
+        // contents are replaced, so it shows the new banners.
+        datas.clear();
+        datas.addAll(data.datas);
     }
 
     public String getVersion() {

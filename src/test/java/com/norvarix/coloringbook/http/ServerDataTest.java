@@ -147,7 +147,8 @@ public class ServerDataTest {
                     Files.readString(new File(cached, name).toPath()).trim());
         }
         assertEquals(0, AppConfig.getIns().getLauncher());
-        assertEquals("a1d0c6", BannerData.Instance().getDatas().get(0).getItemId());
+        com.youth.banner.Banner banner = activity.findViewById(R.id.lib_banner);
+        assertEquals("a1d0c6", ((BannerData.BannerItem) banner.getAdapter().getRealData(0)).getItemId());
 
         // Next start, server gone: the cached answers fill the lists before anything is fetched.
         server.stop(0);
