@@ -607,11 +607,12 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     }
 
     /**
-     * Also drops the listeners, because showGiftBox adds a new one on every call.
+     * Also drops the listeners, because showGiftBox adds a new one on every call. They go before
+     * the cancel: a cancel reports an end, and the end listener calls this again.
      */
     public final void hiddenGiftBox() {
-        mAddHelpLAV.cancelAnimation();
         mAddHelpLAV.removeAllAnimatorListeners();
+        mAddHelpLAV.cancelAnimation();
         mAddHelpLAV.setVisibility(View.GONE);
     }
 
