@@ -43,6 +43,7 @@ import java.util.List;
 import analytics.Analytics;
 import app.dialogs.CompletedDialog;
 import app.dialogs.OptionsDialog;
+import app.dialogs.PromptDialog;
 import app.dialogs.QuitDialog;
 
 /**
@@ -79,6 +80,9 @@ public class GameActivityTest {
         java.lang.reflect.Method show = root.getClass().getDeclaredMethod("dispatchAppVisibility", boolean.class);
         show.setAccessible(true);
         show.invoke(root, true);
+        // The props task updates the reward animation 50 ms after asking for it, which assumes
+        // its parse is done; the first parse under Robolectric takes longer, so it is done here.
+        com.airbnb.lottie.LottieCompositionFactory.fromAssetSync(activity, "n.json");
         idle(100);
         return activity;
     }
@@ -132,7 +136,9 @@ public class GameActivityTest {
         throw new AssertionError("no swatch " + n);
     }
 
-    /** Lets finish animations end and the off-thread save post its steps. */
+    /**
+     * Lets finish animations end and the off-thread save post its steps.
+     */
     private static void settle() throws Exception {
         for (int i = 0; i < 60; i++) {
             Thread.sleep(20);
@@ -253,6 +259,62 @@ public class GameActivityTest {
 
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof OptionsDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void halfwayOffersTheRewardThatAddsThreeHints() throws Exception {
+        GameActivity activity = open();
+        int hints = UserAssetsBox.getUserAssets().getHint();
+        pick(activity, 1);
+        tap(activity, "c1");
+        pick(activity, 3);
+        tap(activity, "c3");
+        tap(activity, "c4");
+        assertTrue(activity.mProgressReward.getVisibility() == View.VISIBLE);
+        pick(activity, 4);
+        tap(activity, "c5");
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PromptDialog);
+        assertEquals(View.INVISIBLE, activity.mProgressReward.getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        settle();
+        assertEquals(hints + 3, UserAssetsBox.getUserAssets().getHint());
+    }
+
+    @Test
+    public void giftBoxShowsAndItsAdAddsThreeHints() throws Exception {
+        GameActivity activity = open();
+        int hints = UserAssetsBox.getUserAssets().getHint();
+        idle(21000);
+        assertEquals(View.VISIBLE, activity.mAddHelpLAV.getVisibility());
+
+        activity.mAddHelpLAV.performClick();
+        settle();
+
+        assertEquals(hints + 3, UserAssetsBox.getUserAssets().getHint());
+    }
+
+    @Test
+    public void dotsButtonOpensTheShop() throws Exception {
+        GameActivity activity = open();
+
+        activity.findViewById(R.id.btn_dots).performClick();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof shop.ExitDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void homeKeySavesProgressAndStays() throws Exception {
+        GameActivity activity = open();
+        pick(activity, 3);
+        tap(activity, "c3");
+
+        activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        settle();
+
+        assertFalse(activity.isFinishing());
+        assertEquals("inprogress", OilPaintDBHelper.queryPaintingItem("c4ca41").getStatus());
     }
 
     @Test
