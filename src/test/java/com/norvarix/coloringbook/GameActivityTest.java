@@ -75,6 +75,10 @@ public class GameActivityTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        // The view fits the page to itself on its first draw; Robolectric draws nothing itself.
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
         // Lottie plays only in a visible window; Robolectric's windows report GONE on SDK 35.
         Object root = activity.getWindow().getDecorView().getParent();
         java.lang.reflect.Method show = root.getClass().getDeclaredMethod("dispatchAppVisibility", boolean.class);
@@ -213,6 +217,7 @@ public class GameActivityTest {
         GameActivity activity = open();
         OPImageViewS view = activity.mOPImageView;
         Matrix start = new Matrix(view.mMatrix);
+        float fit = scale(view);
         pinch(view);
         float zoomed = scale(view);
         touch(view, MotionEvent.ACTION_DOWN, 300, 300);
@@ -225,7 +230,7 @@ public class GameActivityTest {
         press(activity.findViewById(R.id.btn_reset));
         idle(400);
 
-        assertTrue(String.valueOf(zoomed), zoomed > 1.5f);
+        assertTrue(fit + " -> " + zoomed, zoomed > 1.5f * fit);
         assertNotEquals(start.toString(), java.util.Arrays.toString(moved));
         assertEquals("", view.getFilledIds());
         assertEquals(start, view.mMatrix);
@@ -237,13 +242,12 @@ public class GameActivityTest {
         int hints = UserAssetsBox.updateHint(1);
         int buckets = UserAssetsBox.updateBucket(1);
         pick(activity, 3);
-        Matrix before = new Matrix(activity.mOPImageView.mMatrix);
 
         press(activity.findViewById(R.id.fl_find_mask));
-        Matrix found = new Matrix(activity.mOPImageView.mMatrix);
+        float found = scale(activity.mOPImageView);
         press(activity.findViewById(R.id.fl_bucket));
 
-        assertNotEquals(before, found);
+        assertEquals(2.5f, found, 0.01f);
         assertEquals(hints - 1, UserAssetsBox.getUserAssets().getHint());
         assertEquals(buckets - 1, UserAssetsBox.getUserAssets().getBucket());
         assertEquals("c3,c4,", activity.mOPImageView.getFilledIds());
@@ -251,14 +255,18 @@ public class GameActivityTest {
     }
 
     @Test
-    public void noHintLeftOpensExchange() throws Exception {
+    public void noHintLeftOpensExchangeWhoseVideoGivesOne() throws Exception {
         GameActivity activity = open();
         UserAssetsBox.updateHint(-100);
 
         press(activity.findViewById(R.id.fl_find_mask));
+        OptionsDialog exchange = (OptionsDialog) ShadowDialog.getLatestDialog();
+        assertTrue(exchange.isShowing());
+        press(exchange.optionOne);
+        settle();
 
-        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof OptionsDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(exchange.isShowing());
+        assertEquals(1, UserAssetsBox.getUserAssets().getHint());
     }
 
     @Test
