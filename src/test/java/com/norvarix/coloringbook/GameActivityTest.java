@@ -2,8 +2,6 @@ package com.norvarix.coloringbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,6 +218,8 @@ public class GameActivityTest {
         float fit = scale(view);
         pinch(view);
         float zoomed = scale(view);
+        float[] pinched = new float[9];
+        view.mMatrix.getValues(pinched);
         touch(view, MotionEvent.ACTION_DOWN, 300, 300);
         touch(view, MotionEvent.ACTION_MOVE, 350, 340);
         touch(view, MotionEvent.ACTION_MOVE, 400, 380);
@@ -231,7 +231,7 @@ public class GameActivityTest {
         idle(400);
 
         assertTrue(fit + " -> " + zoomed, zoomed > 1.5f * fit);
-        assertNotEquals(start.toString(), java.util.Arrays.toString(moved));
+        assertFalse(java.util.Arrays.equals(pinched, moved));
         assertEquals("", view.getFilledIds());
         assertEquals(start, view.mMatrix);
     }
