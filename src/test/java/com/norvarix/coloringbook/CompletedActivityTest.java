@@ -254,6 +254,8 @@ public class CompletedActivityTest {
     @Test
     public void continueFinishesWithOkRefreshesTheListsAndAsksForARating() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The main screen's pages are set up (message 6) before the picture is finished.
+        run(1000);
         CompletedActivity activity = open();
         View banner = activity.findViewById(R.id.include_ad_banner_bottom);
         banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
