@@ -113,7 +113,7 @@ public class ServerDataTest {
     /** Runs the main looper in 100 ms steps, giving the network threads real time between. */
     private static void runUntil(Check done, int seconds) throws Exception {
         for (int i = 0; i < seconds * 10 && !done.test(); i++) {
-            Thread.sleep(20);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
