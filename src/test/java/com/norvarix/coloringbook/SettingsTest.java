@@ -1,0 +1,80 @@
+package com.norvarix.coloringbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.norvarix.coloringbook.Views.ShadingEffectView;
+import com.norvarix.coloringbook.item.ShadingColors;
+import com.norvarix.coloringbook.item.UIRefreshContainer;
+import com.norvarix.coloringbook.orm.TestStore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import ads.manager.PrefsHelper;
+import app.dialogs.RateUsDialog;
+
+/**
+ * Settings opened from the main screen: the switches store what the game reads, the rows start
+ * their screens and intents, and the shading swatch chosen is the pair the game highlights with.
+ */
+@RunWith(AppTestRunner.class)
+public class SettingsTest {
+
+    @After
+    public void tearDown() {
+        TestStore.close();
+        PrefsHelper.prefsCache.clear();
+    }
+
+    /** Nothing in the app starts the settings screen yet (issue 9): the test starts it over the main screen. */
+    private static SettingActivity openSettings() {
+        MainStart.start();
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    @Test
+    public void switchesAndRowsDoTheirActions() {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.setting_hide_colored_img).performClick();
+        settings.findViewById(R.id.setting_auto).performClick();
+        assertTrue(PrefsHelper.getBoolean(settings, "p_hide_colored_open", false));
+        assertTrue(UIRefreshContainer.get().hasUI(1));
+        assertFalse(PrefsHelper.getBoolean(settings, "p_auto_switch_color", true));
+
+        settings.findViewById(R.id.setting_terms).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RateUsDialog);
+        settings.findViewById(R.id.setting_privacy).performClick();
+        assertEquals("mailto:feedback@mail.example", shadowOf(settings).getNextStartedActivity().getDataString());
+        settings.findViewById(R.id.setting_share).performClick();
+        assertEquals(Intent.ACTION_SEND, shadowOf(settings).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void chosenShadingPairIsStoredAndMarked() {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.setting_notifications).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        ShadingEffectActivity shading = Robolectric.buildActivity(ShadingEffectActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FrameLayout grid = shading.mShadingEffectContainer;
+        assertEquals(ShadingColors.Instance().getList().size(), grid.getChildCount());
+        assertTrue(((ShadingEffectView) grid.getChildAt(0)).showSelected);
+
+        grid.getChildAt(2).performClick();
+        assertEquals("#ffc9d9", ShadingColors.Instance().getCurrentPainter(shading).getFirst());
+        ShadingEffectActivity again = Robolectric.buildActivity(ShadingEffectActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ShadingEffectView) again.mShadingEffectContainer.getChildAt(2)).showSelected);
+        assertFalse(((ShadingEffectView) again.mShadingEffectContainer.getChildAt(0)).showSelected);
+    }
+}
