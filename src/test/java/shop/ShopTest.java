@@ -63,6 +63,7 @@ import ads.manager.AdManager;
 import analytics.Analytics;
 import app.billing.BillingManager;
 import app.dialogs.MainHandler;
+import app.dialogs.OptionsDialog;
 import store.SkuDetailsCache;
 
 /**
@@ -92,6 +93,18 @@ public class ShopTest {
     /** Clicks an entry and returns the shop's list, laid out. */
     private static RecyclerView openShop(Activity activity, int entry) {
         activity.findViewById(entry).performClick();
+        return shopList();
+    }
+
+    /** The game's entry: with no hint left, the hint button's exchange dialog offers the shop. */
+    private static RecyclerView openGameShop(GameActivity game) {
+        UserAssetsBox.updateHint(-100);
+        press(game.findViewById(R.id.fl_find_mask));
+        press(((OptionsDialog) ShadowDialog.getLatestDialog()).optionTwo);
+        return shopList();
+    }
+
+    private static RecyclerView shopList() {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ExitDialog && dialog.isShowing());
@@ -149,7 +162,7 @@ public class ShopTest {
 
         Intent intent = new Intent(main, GameActivity.class).putExtra("itemId", "c4ca41");
         GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
-        assertEquals(6, openShop(game, R.id.btn_dots).getAdapter().getItemCount());
+        assertEquals(6, openGameShop(game).getAdapter().getItemCount());
     }
 
     @Test
@@ -226,23 +239,23 @@ public class ShopTest {
         deliver("video_tokens");
         assertWallet(10, 5, 15);
 
+        // Bought in the game, the pack shows at once on the game's hint and bucket buttons.
+        Intent intent = new Intent(main, GameActivity.class).putExtra("itemId", "c4ca41");
+        GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        RecyclerView gameShop = openGameShop(game);
+        gameShop.getChildAt(3).findViewById(R.id.dialog_shop_item_assets_buy0).performClick();
+        deliver("hints_buckets_big");
+        assertWallet(50, 30, 15);
+        assertEquals("50", ((TextView) game.findViewById(R.id.menu_find_mask)).getText().toString());
+        assertEquals("30", ((TextView) game.findViewById(R.id.tv_bucket_label)).getText().toString());
+
         press(list.getChildAt(0).findViewById(R.id.btnBuy));
         deliver("vip");
         assertTrue(Analytics.isVip(main));
         assertTrue(Analytics.isAdsRemoved(main));
-        assertWallet(10, 5, 15);
+        assertWallet(50, 30, 15);
         assertEquals(string(R.string.toast_purchase_success), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() instanceof MainHandler);
-
-        // Bought in the game, the pack shows at once on the game's hint and bucket buttons.
-        Intent intent = new Intent(main, GameActivity.class).putExtra("itemId", "c4ca41");
-        GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
-        RecyclerView gameShop = openShop(game, R.id.btn_dots);
-        gameShop.getChildAt(3).findViewById(R.id.dialog_shop_item_assets_buy0).performClick();
-        deliver("hints_buckets_big");
-        assertWallet(60, 30, 15);
-        assertEquals("60", ((TextView) game.findViewById(R.id.menu_find_mask)).getText().toString());
-        assertEquals("30", ((TextView) game.findViewById(R.id.tv_bucket_label)).getText().toString());
 
         assertEquals(Collections.singletonList("t-vip"), store.acknowledged);
         assertEquals(List.of("t-starter_pack", "t-video_tokens", "t-hints_buckets_big"), store.consumed);

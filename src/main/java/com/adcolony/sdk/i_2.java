@@ -2,15 +2,17 @@ package com.adcolony.sdk;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
-import com.norvarix.coloringbook.GameActivity;
+import com.norvarix.coloringbook.SettingActivity;
 
 import ads.callbacks.ShareManager;
 
 /**
  * The click listener of several screens' single buttons; kind says what target is and what a
- * click does. 10: GameActivity's dots button opens the shop; 11: the settings' share button shares
+ * click does. 10: GameActivity's dots button opens the settings (the
+ * game's own toggles; the shop stays behind the exchange dialog's second option); 11: the settings' share button shares
  * the app as text; 12: the shading screen's back button closes it; 16 and 17: the close button of
  * the daily-gift and help dialogs.
  */
@@ -27,7 +29,8 @@ public final class i_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 10:
-                ((GameActivity) target).openShopDialog();
+                Activity activity = (Activity) target;
+                activity.startActivity(new Intent(activity, SettingActivity.class));
                 break;
             case 11:
                 ShareManager.shareText((Activity) target, null);

@@ -303,16 +303,6 @@ public class GameActivityTest {
     }
 
     @Test
-    public void dotsButtonOpensTheShop() throws Exception {
-        GameActivity activity = open();
-
-        activity.findViewById(R.id.btn_dots).performClick();
-
-        assertTrue(ShadowDialog.getLatestDialog() instanceof shop.ExitDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
     public void homeKeySavesProgressAndStays() throws Exception {
         GameActivity activity = open();
         pick(activity, 3);

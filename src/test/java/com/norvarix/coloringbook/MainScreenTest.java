@@ -9,11 +9,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.norvarix.coloringbook.Views.MainNavigationView;
+import com.norvarix.coloringbook.fragment.LibBannerAdapter;
 import com.norvarix.coloringbook.fragment.LibFragment;
 import com.norvarix.coloringbook.item.AppConfig;
 import com.norvarix.coloringbook.item.BannerData;
@@ -22,6 +25,8 @@ import com.norvarix.coloringbook.item.UIGOToPaint;
 import com.norvarix.coloringbook.item.UIGameFinish;
 import com.norvarix.coloringbook.orm.TestStore;
 import com.norvarix.coloringbook.widget.ExitBottomDialog;
+import com.youth.banner.Banner;
+import com.youth.banner.holder.BannerImageHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -35,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.dialogs.DailyGiftDialog;
+import app.dialogs.PromoDialog;
 import app.dialogs.RateUsDialog;
 
 /** The main screen as the launcher opens it: splash, the pager with its tabs, the library grid. */
@@ -169,5 +175,36 @@ public class MainScreenTest {
         fragment.notifyUIRefresh(1);
 
         assertNull(((RecyclerView) fragment.getView().findViewById(R.id.lib_grid_list)).getAdapter());
+    }
+
+    /** Each banner type does its own thing: promo page, a picture, a link, the app share picker. */
+    @Test
+    public void bannerClickFollowsItsType() {
+        MainActivity activity = launch();
+        BannerData.Instance().init(JSON.parseObject("{\"datas\":[{\"type\":2,\"url\":\"https://promo.example/b\"},"
+                + "{\"type\":3,\"itemId\":\"c4ca41\"},{\"type\":4,\"url\":\"https://promo.example/l\"},{\"type\":6}]}",
+                BannerData.class));
+        Banner banner = activity.findViewById(R.id.lib_banner);
+        LibBannerAdapter adapter = (LibBannerAdapter) banner.getAdapter();
+        View[] slides = new View[4];
+        for (int i = 0; i < 4; i++) {
+            BannerImageHolder holder = adapter.onCreateHolder(banner, 0);
+            adapter.onBindView(holder, adapter.getRealData(i), i, 4);
+            slides[i] = holder.itemView;
+        }
+
+        slides[0].performClick();
+        assertEquals("https://promo.example/b", ((PromoDialog) ShadowDialog.getLatestDialog()).linkData);
+        slides[1].performClick();
+        assertEquals("c4ca41", shadowOf(activity).getNextStartedActivity().getStringExtra("itemId"));
+        slides[2].performClick();
+        assertEquals("https://promo.example/l", shadowOf(activity).getNextStartedActivity().getDataString());
+        slides[3].performClick();
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup rows = (ViewGroup) picker.getChildAt(0);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNull(share.getPackage());
     }
 }

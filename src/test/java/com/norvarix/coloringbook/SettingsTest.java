@@ -18,13 +18,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ads.manager.PrefsHelper;
 import app.dialogs.RateUsDialog;
 
 /**
- * Settings opened from the main screen: the switches store what the game reads, the rows start
+ * Settings opened from the painting screen: the switches store what the game reads, the rows start
  * their screens and intents, and the shading swatch chosen is the pair the game highlights with.
  */
 @RunWith(AppTestRunner.class)
@@ -36,10 +37,15 @@ public class SettingsTest {
         PrefsHelper.prefsCache.clear();
     }
 
-    /** Nothing in the app starts the settings screen yet (issue 9): the test starts it over the main screen. */
+    /** The settings open from the painting screen's dots button. */
     private static SettingActivity openSettings() {
         MainStart.start();
-        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class).putExtra("itemId", "c4ca41");
+        GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        game.findViewById(R.id.btn_dots).performClick();
+        Intent settings = shadowOf(game).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
     }
 
     @Test
