@@ -329,6 +329,8 @@ public class GameActivityTest {
         assertTrue(new File(Analytics.getImageFile(activity, "c4ca41")).length() > 0);
         assertTrue(new File(Analytics.getPreviewPath(activity, "c4ca41")).length() > 0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CompletedDialog);
+        // The vibration setting is on unless switched off.
+        assertEquals(400, shadowOf(activity.getSystemService(android.os.Vibrator.class)).getMilliseconds());
     }
 
     @Test

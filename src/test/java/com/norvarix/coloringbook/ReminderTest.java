@@ -62,4 +62,13 @@ public class ReminderTest {
         shadowOf(manager).setNotificationsEnabled(false);
         assertNull(shadowOf(deliver()).getNotification(888));
     }
+
+    @Test
+    public void startStoresTheTopicSubscription() throws Exception {
+        MainActivity main = MainStart.start();
+        for (int i = 0; i < 100 && PrefsHelper.getStringOr(main, "sp:firebase:sub", "").isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("base", PrefsHelper.getStringOr(main, "sp:firebase:sub", ""));
+    }
 }

@@ -53,9 +53,11 @@ public class SettingsTest {
         SettingActivity settings = openSettings();
         settings.findViewById(R.id.setting_hide_colored_img).performClick();
         settings.findViewById(R.id.setting_auto).performClick();
+        settings.findViewById(R.id.setting_vibrator_img).performClick();
         assertTrue(PrefsHelper.getBoolean(settings, "p_hide_colored_open", false));
         assertTrue(UIRefreshContainer.get().hasUI(1));
         assertFalse(PrefsHelper.getBoolean(settings, "p_auto_switch_color", true));
+        assertFalse(PrefsHelper.getBoolean(settings, "p_vibrator_open", true));
 
         settings.findViewById(R.id.setting_terms).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RateUsDialog);
