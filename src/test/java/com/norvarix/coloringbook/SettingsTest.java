@@ -14,6 +14,8 @@ import com.norvarix.coloringbook.item.ShadingColors;
 import com.norvarix.coloringbook.item.UIRefreshContainer;
 import com.norvarix.coloringbook.orm.TestStore;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +51,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void switchesAndRowsDoTheirActions() {
+    public void switchesAndRowsDoTheirActions() throws Exception {
         SettingActivity settings = openSettings();
         settings.findViewById(R.id.setting_hide_colored_img).performClick();
         settings.findViewById(R.id.setting_auto).performClick();
@@ -65,6 +67,15 @@ public class SettingsTest {
         assertEquals("mailto:feedback@mail.example", shadowOf(settings).getNextStartedActivity().getDataString());
         settings.findViewById(R.id.setting_share).performClick();
         assertEquals(Intent.ACTION_SEND, shadowOf(settings).getNextStartedActivity().getAction());
+        settings.findViewById(R.id.setting_rateus).performClick();
+        assertEquals("https://legal.example/", shadowOf(settings).getNextStartedActivity().getDataString());
+        File saved = new File(new File(settings.getFilesDir(), "OilTM_1"), "1.data");
+        saved.getParentFile().mkdirs();
+        assertTrue(saved.createNewFile());
+        settings.findViewById(R.id.app_restore_purchases_btn).performClick();
+        assertFalse(saved.exists());
+        settings.findViewById(R.id.settings_back).performClick();
+        assertTrue(settings.isFinishing());
     }
 
     @Test
