@@ -79,7 +79,7 @@ public class CompletedActivityTest {
     }
 
     /** The unpacked data.zip, the 1080 px snapshot and preview, and the "completed" row. */
-    private static void finishedPicture() throws Exception {
+    static void finishedPicture() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File dir = new File(context.getFilesDir(), ID);
         dir.mkdirs();
@@ -100,12 +100,18 @@ public class CompletedActivityTest {
                 "#e53935;#fdd835;#1e88e5;#6d4c41;", 100);
     }
 
-    private static CompletedActivity open() throws Exception {
-        finishedPicture();
-        // Robolectric's encoder, given the input size a device's has; it passes each frame's
-        // first kilobyte on as its output.
+    /**
+     * Robolectric's encoder, given the input size a device's has; it passes each frame's first
+     * kilobyte on as its output.
+     */
+    static void addEncoder() {
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(
                 1080 * 1080 * 3 / 2, 1024, (in, out) -> out.put(in.limit(Math.min(in.limit(), 1024)))));
+    }
+
+    private static CompletedActivity open() throws Exception {
+        finishedPicture();
+        addEncoder();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompletedActivity.class)
                 .putExtra("itemId", ID).putExtra("K_CATEGORY", "Daily").putExtra("g_flag", "daily");
         CompletedActivity activity = Robolectric.buildActivity(CompletedActivity.class, intent).setup().get();
@@ -115,7 +121,7 @@ public class CompletedActivityTest {
     }
 
     /** Runs the main looper for the given time in small steps, letting background work land. */
-    private static void run(long millis) throws Exception {
+    static void run(long millis) throws Exception {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
@@ -123,14 +129,14 @@ public class CompletedActivityTest {
     }
 
     /** A loaded rewarded ad in the queue AdManager shows from (the stand-in grants its reward). */
-    private static void loadRewardedAd() {
+    static void loadRewardedAd() {
         LoadedAd ad = new LoadedAd();
         ad.rewardedAd = new RewardedAd();
         AdQueueManager.getInstance().readyRewarded.add(ad);
     }
 
     /** What the save writes into the media store, by collection (Robolectric numbers the inserts). */
-    private static Map<String, ByteArrayOutputStream> captureMediaStore() {
+    static Map<String, ByteArrayOutputStream> captureMediaStore() {
         Map<String, ByteArrayOutputStream> written = new HashMap<>();
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         for (Uri collection : new Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
@@ -148,7 +154,7 @@ public class CompletedActivityTest {
     }
 
     /** Runs the main looper until the condition holds (the video encodes on a thread of its own). */
-    private static void until(BooleanSupplier condition) throws Exception {
+    static void until(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             run(100);
         }

@@ -31,7 +31,8 @@ public final class a_2 implements ConsentInformation.OnConsentInfoUpdateSuccessL
 
     /**
      * Kind 20: -1 (no data) tries again while attempts are left, -2 (cleared) is dropped, and a
-     * drawn painting gets the colour order saved with it, which its video follows.
+     * drawn painting replays in the colour order saved with it, as on the finished-picture screen;
+     * the replay's colour list is what its video follows.
      */
     @Override
     public void onInit(int code, String msg) {
@@ -40,6 +41,7 @@ public final class a_2 implements ConsentInformation.OnConsentInfoUpdateSuccessL
             dialog.loadPainting();
         } else if (code != -2 && dialog.paintingView != null) {
             dialog.paintingView.setAllSortColors(dialog.allSortColor);
+            dialog.paintingView.autoPlay(false);
         }
     }
 }
