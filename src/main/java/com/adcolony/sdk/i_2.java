@@ -11,10 +11,10 @@ import ads.callbacks.ShareManager;
 
 /**
  * The click listener of several screens' single buttons; kind says what target is and what a
- * click does. 10: GameActivity's dots button opens the settings (the
- * game's own toggles; the shop stays behind the exchange dialog's second option); 11: the settings' share button shares
- * the app as text; 12: the shading screen's back button closes it; 16 and 17: the close button of
- * the daily-gift and help dialogs.
+ * click does. 10: GameActivity's dots button opens the settings (the game's own toggles; the shop
+ * stays behind the exchange dialog's second option); 11: the settings' share button shares the app
+ * as text; 12: the shading screen's back button closes it; 16 and 17: the close button of the
+ * daily-gift and help dialogs.
  */
 public final class i_2 implements View.OnClickListener {
     public final Object target;
