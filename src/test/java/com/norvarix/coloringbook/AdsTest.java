@@ -3,7 +3,6 @@ package com.norvarix.coloringbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,20 +83,7 @@ public class AdsTest {
 
     /** Opens picture c4ca41 and waits for the page and the screen's ad jobs. */
     private static GameActivity openGame() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
-                .putExtra("itemId", "c4ca41");
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
-        long end = System.currentTimeMillis() + 15000;
-        while (activity.mOPImageView.mSvgLayerDrawable == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(activity.mOPImageView.mSvgLayerDrawable);
-        // Lottie plays only in a visible window; Robolectric's windows report GONE on SDK 35.
-        Object root = activity.getWindow().getDecorView().getParent();
-        java.lang.reflect.Method show = root.getClass().getDeclaredMethod("dispatchAppVisibility", boolean.class);
-        show.setAccessible(true);
-        show.invoke(root, true);
+        GameActivity activity = GameActivityTest.open();
         idle(3000);
         return activity;
     }

@@ -64,7 +64,7 @@ public class GameActivityTest {
     }
 
     /** Opens the picture and waits until the loading overlay is gone. */
-    private static GameActivity open() throws Exception {
+    public static GameActivity open() throws Exception {
         GameActivity activity = start("c4ca41").get();
         long end = System.currentTimeMillis() + 15000;
         while ((activity.mOPImageView.mSvgLayerDrawable == null

@@ -97,7 +97,7 @@ public class EngineTest {
         return view;
     }
 
-    private static MaskItem region(ColoringDrawable drawable, String id) {
+    static MaskItem region(ColoringDrawable drawable, String id) {
         for (List<MaskItem> items : drawable.document.colorMap.values()) {
             for (MaskItem item : items) {
                 if (item.pathId.equals(id)) {

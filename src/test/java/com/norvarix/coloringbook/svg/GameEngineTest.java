@@ -1,11 +1,9 @@
 package com.norvarix.coloringbook.svg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,20 +12,18 @@ import android.os.Looper;
 
 import com.norvarix.coloringbook.AppTestRunner;
 import com.norvarix.coloringbook.GameActivity;
+import com.norvarix.coloringbook.GameActivityTest;
 import com.norvarix.coloringbook.Views.OPImageViewS;
 import com.norvarix.coloringbook.orm.TestStore;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 /**
  * The engine inside the painting screen, opened on bundled picture c4ca41 (red roof c1 is the
@@ -43,37 +39,13 @@ public class GameEngineTest {
         TestStore.close();
     }
 
-    private static GameActivity open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
-                .putExtra("itemId", "c4ca41");
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
-        long end = System.currentTimeMillis() + 15000;
-        while (activity.mOPImageView.mSvgLayerDrawable == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(activity.mOPImageView.mSvgLayerDrawable);
-        return activity;
-    }
-
-    private static MaskItem region(ColoringDrawable drawable, String id) {
-        for (List<MaskItem> items : drawable.document.colorMap.values()) {
-            for (MaskItem item : items) {
-                if (item.pathId.equals(id)) {
-                    return item;
-                }
-            }
-        }
-        throw new AssertionError("no region " + id);
-    }
-
     @Test
     public void lastRegionOfColourReportsItFinished() throws Exception {
-        GameActivity activity = open();
+        GameActivity activity = GameActivityTest.open();
         OPImageViewS view = activity.mOPImageView;
         view.switchPickColor("#e53935");
         ColoringDrawable drawable = view.mSvgLayerDrawable;
-        MaskItem roof = region(drawable, "c1");
+        MaskItem roof = EngineTest.region(drawable, "c1");
         int before = view.getColorsNotPaint();
 
         drawable.paintAt(new PointF(roof.anchor.x, roof.anchor.y), new android.graphics.Matrix());
@@ -85,7 +57,7 @@ public class GameEngineTest {
 
     @Test
     public void savedIdsAreRestored() throws Exception {
-        GameActivity activity = open();
+        GameActivity activity = GameActivityTest.open();
         OPImageViewS view = activity.mOPImageView;
         byte[] page = Files.readAllBytes(new File(activity.getFilesDir(), "c4ca41/2.data").toPath());
         int[] code = {Integer.MIN_VALUE};
@@ -95,7 +67,7 @@ public class GameEngineTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         ColoringDrawable drawable = view.mSvgLayerDrawable;
-        MaskItem window = region(drawable, "c3");
+        MaskItem window = EngineTest.region(drawable, "c3");
 
         drawable.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
 
