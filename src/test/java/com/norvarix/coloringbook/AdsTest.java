@@ -161,8 +161,10 @@ public class AdsTest {
         assertTrue(AdManager.hasAdsLoaded("hint3"));
         activity.findViewById(R.id.lav_add_help).performClick();
         // The reward animation's composition is read off the main thread.
-        Thread.sleep(2000);
-        idle(5000);
+        for (int i = 0; i < 200 && UserAssetsBox.getUserAssets().getHint() != hints + 3; i++) {
+            Thread.sleep(50);
+            idle(100);
+        }
         assertEquals(hints + 3, UserAssetsBox.getUserAssets().getHint());
     }
 

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.norvarix.coloringbook.orm.TestStore;
 
@@ -68,6 +69,8 @@ public class ReminderTest {
         MainActivity main = MainStart.start();
         for (int i = 0; i < 100 && PrefsHelper.getStringOr(main, "sp:firebase:sub", "").isEmpty(); i++) {
             Thread.sleep(20);
+            // The done subscription's listener is posted to the main looper from the worker thread.
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("base", PrefsHelper.getStringOr(main, "sp:firebase:sub", ""));
     }

@@ -46,7 +46,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -60,7 +59,6 @@ public class ServerDataTest {
     /** A server given to the whole run (mvn -Dcoloringbook.server=...), put back after each test. */
     private final String given = System.getProperty("coloringbook.server");
     private HttpServer server;
-    private final List<Activity> started = new ArrayList<>();
 
     /**
      * The data singletons and PrefsHelper's cache outlive a test in this sandbox: each test, and
@@ -76,9 +74,6 @@ public class ServerDataTest {
 
     @After
     public void tearDown() {
-        for (Activity activity : started) {
-            EventBus.getDefault().unregister(activity);
-        }
         if (server != null) {
             server.stop(0);
         }
@@ -101,9 +96,7 @@ public class ServerDataTest {
     }
 
     private MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        started.add(activity);
-        return activity;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private interface Check {
