@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -331,6 +332,13 @@ public class GameActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof CompletedDialog);
         // The vibration setting is on unless switched off.
         assertEquals(400, shadowOf(activity.getSystemService(android.os.Vibrator.class)).getMilliseconds());
+        // The dialog's animation ends and the screen opens the finished picture by itself.
+        settle();
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CompletedActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(1, next.requestCode);
+        assertEquals("c4ca41", next.intent.getStringExtra("itemId"));
+        assertEquals("Animal", next.intent.getStringExtra("g_flag"));
     }
 
     @Test
