@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -38,12 +39,14 @@ public class FileUtils {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), itemId + ".mp4").getPath();
     }
 
-    /** Draws the drawable into a square ARGB bitmap of the given width. */
+    /** Draws the drawable into a square ARGB bitmap of the given width; its bounds stay as they were. */
     public static Bitmap drawableToBitmap(Drawable drawable, int width) {
         Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        Rect bounds = drawable.copyBounds();
         drawable.setBounds(0, 0, width, width);
         drawable.draw(canvas);
+        drawable.setBounds(bounds);
         return bitmap;
     }
 

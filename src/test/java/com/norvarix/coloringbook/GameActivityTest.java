@@ -308,12 +308,16 @@ public class GameActivityTest {
         GameActivity activity = open();
         pick(activity, 3);
         tap(activity, "c3");
+        android.graphics.Rect bounds = activity.mOPImageView.getMyDrawable().copyBounds();
 
-        activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         settle();
 
         assertFalse(activity.isFinishing());
         assertEquals("inprogress", OilPaintDBHelper.queryPaintingItem("c4ca41").getStatus());
+        // Saving the preview leaves the page where the screen shows it.
+        assertTrue(new File(Analytics.getPreviewPath(activity, "c4ca41")).length() > 0);
+        assertEquals(bounds, activity.mOPImageView.getMyDrawable().getBounds());
     }
 
     @Test
