@@ -1,8 +1,10 @@
 package files;
 
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -105,7 +107,14 @@ public class FileUtils {
         return mergeBitmaps(bitmap, BitmapFactory.decodeResource(context.getResources(), WATERMARK));
     }
 
+    /** A new media store entry named name; an earlier entry of that name in the collection is replaced. */
     private static OutputStream insertMedia(Context context, Uri collection, String name, String mime, String dir) throws IOException {
+        try (Cursor earlier = context.getContentResolver().query(collection, new String[]{MediaStore.MediaColumns._ID},
+                MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{name}, null)) {
+            while (earlier != null && earlier.moveToNext()) {
+                context.getContentResolver().delete(ContentUris.withAppendedId(collection, earlier.getLong(0)), null, null);
+            }
+        }
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.MIME_TYPE, mime);

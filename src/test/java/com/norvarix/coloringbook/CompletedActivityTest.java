@@ -135,21 +135,29 @@ public class CompletedActivityTest {
         AdQueueManager.getInstance().readyRewarded.add(ad);
     }
 
-    /** What the save writes into the media store, by collection (Robolectric numbers the inserts). */
+    /**
+     * What the save writes into the media store, by entry and, for the last write, by collection
+     * (Robolectric numbers the inserts).
+     */
     static Map<String, ByteArrayOutputStream> captureMediaStore() {
         Map<String, ByteArrayOutputStream> written = new HashMap<>();
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         for (Uri collection : new Uri[]{MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI}) {
-            for (int id = 1; id <= 4; id++) {
-                resolver.registerOutputStreamSupplier(Uri.withAppendedPath(collection, "" + id),
-                        () -> written.computeIfAbsent(collection.toString(), k -> new ByteArrayOutputStream()));
+            for (int id = 1; id <= 8; id++) {
+                Uri entry = Uri.withAppendedPath(collection, "" + id);
+                resolver.registerOutputStreamSupplier(entry, () -> {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    written.put(entry.toString(), out);
+                    written.put(collection.toString(), out);
+                    return out;
+                });
             }
         }
         return written;
     }
 
-    private static Bitmap savedPicture(Map<String, ByteArrayOutputStream> written) {
-        byte[] png = written.get(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()).toByteArray();
+    private static Bitmap savedPicture(Map<String, ByteArrayOutputStream> written, Uri entry) {
+        byte[] png = written.get(entry.toString()).toByteArray();
         return BitmapFactory.decodeByteArray(png, 0, png.length);
     }
 
@@ -180,15 +188,14 @@ public class CompletedActivityTest {
         until(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals(activity.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
-        Bitmap picture = savedPicture(written);
+        Bitmap picture = savedPicture(written, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         assertTrue(Integer.toHexString(picture.getPixel(1070, 1070)), picture.getPixel(1070, 1070) != picture.getPixel(10, 10));
         assertTrue(new File(Analytics.getVideoPath(activity, ID)).length() > 0);
         assertTrue(written.get(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString()).size() > 0);
     }
 
-    @Test
-    public void shareSendsThePictureToTheChosenApp() throws Exception {
-        // An installed app that takes shared pictures and can be launched.
+    /** Presses Share and picks an installed app that takes shared pictures; returns what it is sent. */
+    private static Intent shareToChat(CompletedActivity activity) throws Exception {
         ResolveInfo chat = new ResolveInfo();
         chat.nonLocalizedLabel = "Chat";
         chat.activityInfo = new ActivityInfo();
@@ -198,8 +205,6 @@ public class CompletedActivityTest {
         pm.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), chat);
         pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.example.chat"), chat);
-        CompletedActivity activity = open();
-        captureMediaStore();
         activity.findViewById(R.id.tv_share).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -207,8 +212,14 @@ public class CompletedActivityTest {
         ViewGroup list = (ViewGroup) rows.getChildAt(0);
         // Rows: the video switch, the apps, then "Others".
         list.getChildAt(1).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
 
-        Intent sent = shadowOf(activity).getNextStartedActivity();
+    @Test
+    public void shareSendsThePictureToTheChosenApp() throws Exception {
+        CompletedActivity activity = open();
+        captureMediaStore();
+        Intent sent = shareToChat(activity);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.example.chat", sent.getPackage());
         Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -218,16 +229,22 @@ public class CompletedActivityTest {
     @Test
     public void rewardedAdRemovesTheWatermarkFromTheNextSave() throws Exception {
         CompletedActivity activity = open();
+        Map<String, ByteArrayOutputStream> written = captureMediaStore();
+        activity.findViewById(R.id.tv_download).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShadowToast.reset();
         loadRewardedAd();
         activity.findViewById(R.id.tv_watermark).performClick();
         assertFalse(PrefsHelper.getBoolean(activity, ID + "_watermark", true));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_watermark).getVisibility());
 
-        Map<String, ByteArrayOutputStream> written = captureMediaStore();
         activity.findViewById(R.id.tv_download).performClick();
         until(() -> ShadowToast.getTextOfLatestToast() != null);
-        Bitmap picture = savedPicture(written);
+        Bitmap picture = savedPicture(written, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         assertEquals(picture.getPixel(10, 10), picture.getPixel(1070, 1070));
+        // Share sends the entry saved last, not the watermarked one before it.
+        Bitmap shared = savedPicture(written, shareToChat(activity).getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(shared.getPixel(10, 10), shared.getPixel(1070, 1070));
     }
 
     @Test
