@@ -135,14 +135,14 @@ public class Analytics {
         }
     }
 
-    /** "wifi", "mobile", ... or "none" when offline. */
+    /** "wifi", "mobile", ... ("unknown" when the network gives no type name) or "none" when offline. */
     public static String getNetworkState(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
             return "none";
         }
-        return info.getTypeName().toLowerCase(Locale.US);
+        return info.getTypeName() == null ? "unknown" : info.getTypeName().toLowerCase(Locale.US);
     }
 
     /**

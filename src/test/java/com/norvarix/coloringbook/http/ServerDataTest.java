@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -179,6 +180,8 @@ public class ServerDataTest {
             assertEquals(3, counter.fails.get());
             assertEquals("c4ca41/3", firstGridItem(activity));
             assertFalse(new File(activity.getFilesDir(), "config/all.json").exists());
+            // The fallback to the bundled categories is logged with the network state.
+            assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.startsWith("main_list_load_fail: ")));
         } finally {
             EventBus.getDefault().unregister(counter);
         }
