@@ -336,8 +336,11 @@ public class GameActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof CompletedDialog);
         // The vibration setting is on unless switched off.
         assertEquals(400, shadowOf(activity.getSystemService(android.os.Vibrator.class)).getMilliseconds());
-        // The dialog's animation ends and the screen opens the finished picture by itself.
-        settle();
+        // The dialog's animation (parsed off the main thread) ends and the screen opens the
+        // finished picture by itself.
+        for (int i = 0; i < 10 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            settle();
+        }
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CompletedActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(1, next.requestCode);
