@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 
 import ads.callbacks.RewardedCallbackHolder;
@@ -95,6 +96,8 @@ public final class ImageAdapter extends AsyncTask<Void, Void, String> {
             return null;
         } catch (Exception e) {
             e.printStackTrace();
+            // A part-written file would pass for a finished video with the next save.
+            new File(outPath).delete();
             return String.valueOf(e.getMessage());
         } finally {
             if (codec != null) {

@@ -170,11 +170,11 @@ public final class ShareManager {
             final String imagePath = FileUtils.getPicturePath(queueKey);
             // The file name after the last "/": "dir/x.png" becomes "x.png".
             array[0] = (String)imagePath.subSequence(imagePath.lastIndexOf("/") + 1, imagePath.length());
-            final Cursor query = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { "_display_name" }, "_display_name=?", array, (String)null);
-            query.getCount();
-            // Returns without showing any dialog when the image is missing.
-            if (query.getCount() <= 0) {
-                return;
+            try (final Cursor query = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { "_display_name" }, "_display_name=?", array, (String)null)) {
+                // Returns without showing any dialog when the image is missing.
+                if (query == null || query.getCount() <= 0) {
+                    return;
+                }
             }
         }
         else {
@@ -199,8 +199,9 @@ public final class ShareManager {
             }
         }
         catch (Exception ex) {
-            // Failures are only logged; the confirm dialog still opens.
+            // With no files to share, the confirm dialog does not open.
             ex.printStackTrace();
+            return;
         }
         new ConfirmDialog((Activity)this.context, false, new CallbackHub(this, 2)).show();
     }

@@ -124,12 +124,13 @@ object CommonUtils {
         try {
             val `in`: InputStream = context.resources.assets.open(fileName)
             val inputStreamReader = InputStreamReader(`in`)
-            val bufferedReader = BufferedReader(inputStreamReader)
-            var next: String?
-            while ((bufferedReader.readLine().also { next = it }) != null) {
-                // readLine drops line terminators and the lines are joined with nothing between
-                // them, so "a\nb" becomes "ab". Any failure returns "".
-                sb += next
+            BufferedReader(inputStreamReader).use { bufferedReader ->
+                var next: String?
+                while ((bufferedReader.readLine().also { next = it }) != null) {
+                    // readLine drops line terminators and the lines are joined with nothing between
+                    // them, so "a\nb" becomes "ab". Any failure returns "".
+                    sb += next
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -145,12 +146,13 @@ object CommonUtils {
         var sb = ""
         val file = File(path)
         val inputStreamReader = InputStreamReader(FileInputStream(file))
-        val bufferedReader = BufferedReader(inputStreamReader)
-        var next: String?
-        while ((bufferedReader.readLine().also { next = it }) != null) {
-            // Joins lines with no separator, as readAssetText does. I/O errors propagate to the
-            // caller.
-            sb += next
+        BufferedReader(inputStreamReader).use { bufferedReader ->
+            var next: String?
+            while ((bufferedReader.readLine().also { next = it }) != null) {
+                // Each line keeps a line break after it, so a tag split across lines stays apart.
+                // I/O errors propagate to the caller.
+                sb += next + "\n"
+            }
         }
         return sb
     }
@@ -916,18 +918,18 @@ object CommonUtils {
                     if (srcFile.canRead()) {
                     }
                 }
-                val `in` = FileInputStream(filePath)
-                val out = FileOutputStream(
-                    oldPath
-                )
-                var byteRead = 0
-                val buffer = ByteArray(4096)
-                while (`in`.read(buffer).also { byteRead = it } != -1) {
-                    out.write(buffer, 0, byteRead)
+                FileInputStream(filePath).use { `in` ->
+                    FileOutputStream(
+                        oldPath
+                    ).use { out ->
+                        var byteRead = 0
+                        val buffer = ByteArray(4096)
+                        while (`in`.read(buffer).also { byteRead = it } != -1) {
+                            out.write(buffer, 0, byteRead)
+                        }
+                        out.flush()
+                    }
                 }
-                `in`.close()
-                out.flush()
-                out.close()
                 mContext.sendBroadcast(
                     Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,

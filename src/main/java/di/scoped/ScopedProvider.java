@@ -7,13 +7,12 @@ public final class ScopedProvider implements p9.a_2 {
     public static final Object UNINITIALIZED = new Object();
 
     public volatile p9.a_2 factory;
-    public volatile Object instance;
+    public volatile Object instance = UNINITIALIZED;
 
     @Override
     public Object get() {
         // Double-checked locking: the volatile instance makes the unlocked read see a fully
-        // published value. instance must start as UNINITIALIZED; any other starting value, null
-        // included, is returned without calling factory.
+        // published value. instance starts as UNINITIALIZED, so the first call asks factory.
         Object result = instance;
         if (result == UNINITIALIZED) {
             synchronized (this) {

@@ -45,6 +45,8 @@ public class CommonUtilsTest {
     public void loadSvgStreamTrimsToTheSvgElementAndDeletesAFileWithoutIt() throws IOException {
         assertEquals("<svg a=\"1\"></svg>", read(CommonUtils.loadSvgStream(write("junk\n<svg a=\"1\"></svg>"))));
         assertEquals("<svg></svg>", read(CommonUtils.loadSvgStream(write("<svg></svg>\n<!-- tail -->"))));
+        // A tag split across lines keeps its break.
+        assertEquals("<svg\nwidth=\"1\"></svg>", read(CommonUtils.loadSvgStream(write("<svg\nwidth=\"1\"></svg>\n"))));
 
         String broken = write("<svg><path/>");
         assertNull(CommonUtils.loadSvgStream(broken));

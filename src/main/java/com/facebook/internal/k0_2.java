@@ -172,8 +172,8 @@ public final class k0_2 extends Handler {
 
     /**
      * The export's outcome, as CompletedActivityHandler handles its own: an encoded video (10011)
-     * and the failures (-10011, -1001) end in 1001, which closes the progress dialog and shares the
-     * video or says it was saved.
+     * ends in 1001, which closes the progress dialog and shares the video or says it was saved; the
+     * failures (-10011, -1001) close it and say the save failed.
      */
     private void exportResult(Message msg) {
         PaintingDialog dialog = (PaintingDialog) target;
@@ -184,7 +184,10 @@ public final class k0_2 extends Handler {
             case -10011:
             case -1001:
                 Analytics.logEvent(dialog.activity, "unexpected", "PaintingDialog export:" + msg.obj);
-                sendEmptyMessage(1001);
+                if (dialog.progressDialog != null && dialog.progressDialog.isShowing()) {
+                    dialog.progressDialog.dismiss();
+                }
+                Toast.makeText(dialog.activity, R.string.pop_error_fail_to_dw_data_try_again_later, Toast.LENGTH_SHORT).show();
                 break;
             case 1001:
                 if (dialog.progressDialog != null && dialog.progressDialog.isShowing()) {

@@ -39,6 +39,7 @@ import app.util.CommonUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class CompletedActivity extends AppCompatActivity implements View.OnClickListener {
@@ -220,9 +221,9 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
         }
         mHandler.sendEmptyMessage(WHAT_COMPLETED);
         bindListeners();
-        // This runs after the global check, so the per-item flag (default true) decides the final
-        // watermark visibility and mIsNeedAddWaterMark.
-        if (PrefsHelper.getBoolean(this, mItemId + "_watermark", true)) {
+        // This runs after the global check, so the per-item flag decides the final watermark
+        // visibility and mIsNeedAddWaterMark; without one, the global check's choice stands.
+        if (PrefsHelper.getBoolean(this, mItemId + "_watermark", mIsNeedAddWaterMark)) {
             tvWaterMark.setVisibility(View.VISIBLE);
             mIsNeedAddWaterMark = true;
         } else {
@@ -313,9 +314,10 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
      * save mopaint ,may be time-consuming
      */
     final void loadPaintPng() {
-        // This runs on a new single-thread pool on each call. All outcomes reach the UI through
-        // mHandler.
-        Executors.newFixedThreadPool(1).submit(() -> {
+        // This runs on a new single-thread pool on each call, shut down once its task ends. All
+        // outcomes reach the UI through mHandler.
+        ExecutorService executor = Executors.newFixedThreadPool(1);
+        executor.submit(() -> {
             String picturePath = FileUtils.getPicturePath(mItemId);
             File finalFile = new File(picturePath);
             // The picture is rebuilt when it is missing or when the watermark choice changed, so
@@ -354,6 +356,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
                 mHandler.sendMessage(msg);
             }
         });
+        executor.shutdown();
     }
 
     /**

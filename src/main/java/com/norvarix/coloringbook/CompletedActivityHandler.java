@@ -33,11 +33,11 @@ public final class CompletedActivityHandler extends Handler {
                 activity.loadSvgData();
                 break;
 
-            // A failed save is logged with msg.obj and then still goes to 1001, so the user sees
-            // the same "saved" toast as after a successful save.
+            // A failed save is logged with msg.obj and told to the user; isWaterStatusChanged stays
+            // set, so the next save builds the files again.
             case -10011:
                 Analytics.logEvent(activity, "pic_finish_save_error", "OilFinish ArtView WHAT_SAVE_VIDEO_ERROR:" + msg.obj);
-                activity.mHandler.sendEmptyMessage(1001);
+                Toast.makeText(activity, R.string.pop_error_fail_to_dw_data_try_again_later, Toast.LENGTH_SHORT).show();
                 break;
 
             case 10011:
@@ -69,14 +69,14 @@ public final class CompletedActivityHandler extends Handler {
                 Analytics.logEvent(activity, "unexpected", "OilFinishActivity share file error:" + msg.obj);
                 break;
 
-            // A failed download is logged and also ends in 1001, the same as a finished save.
+            // A failed download is logged and told to the user, as a failed video is.
             case -1001:
                 if (activity.progress != null
                         && activity.progress.isShowing()) {
                     activity.progress.dismiss();
                 }
                 Analytics.logEvent(activity, "pic_finish_save_error", "OilFinish download file error:" + msg.obj);
-                activity.mHandler.sendEmptyMessage(1001);
+                Toast.makeText(activity, R.string.pop_error_fail_to_dw_data_try_again_later, Toast.LENGTH_SHORT).show();
                 break;
 
             case 1002:

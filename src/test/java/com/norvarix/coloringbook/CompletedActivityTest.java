@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.adcolony.sdk.g_2;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.norvarix.coloringbook.item.UIRefreshContainer;
 import com.norvarix.coloringbook.orm.OilPaintDBHelper;
@@ -245,6 +246,28 @@ public class CompletedActivityTest {
         // Share sends the entry saved last, not the watermarked one before it.
         Bitmap shared = savedPicture(written, shareToChat(activity).getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(shared.getPixel(10, 10), shared.getPixel(1070, 1070));
+    }
+
+    @Test
+    public void aFailedSaveSaysSoAndKeepsTheWatermarkChange() throws Exception {
+        CompletedActivity activity = open();
+        captureMediaStore();
+        loadRewardedAd();
+        activity.findViewById(R.id.tv_watermark).performClick();
+        // Without a device's encoder the frames don't fit Robolectric's default one: the video fails.
+        ShadowMediaCodec.clearCodecs();
+        activity.findViewById(R.id.tv_download).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.pop_error_fail_to_dw_data_try_again_later), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isWaterStatusChanged);
+    }
+
+    @Test
+    public void vipOpensWithoutTheWatermark() throws Exception {
+        g_2.a().b(RuntimeEnvironment.getApplication(), "vip");
+        CompletedActivity activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_watermark).getVisibility());
+        assertFalse(activity.mIsNeedAddWaterMark);
     }
 
     @Test

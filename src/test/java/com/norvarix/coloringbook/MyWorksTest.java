@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.manager.PrefsHelper;
@@ -144,6 +145,21 @@ public class MyWorksTest {
         assertTrue(written.get(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()).size() > 0);
         assertTrue(new File(Analytics.getVideoPath(main, "c4ca41")).length() > 0);
         assertTrue(written.get(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString()).size() > 0);
+    }
+
+    @Test
+    public void aFailedVideoIsNotShownAsSaved() throws Exception {
+        MainActivity main = startFinished();
+        CompletedActivityTest.captureMediaStore();
+        ShadowMediaCodec.clearCodecs();
+        PaintingDialog sheet = completedSheet(main);
+        // The second try finds no video left by the first.
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            sheet.findViewById(R.id.painting_continue).performClick();
+            CompletedActivityTest.until(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(main.getString(R.string.pop_error_fail_to_dw_data_try_again_later), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
