@@ -47,6 +47,10 @@ public final class d_2 implements Runnable, DataCallback {
 
     @Override
     public void onError(String msg) {
+        // Once the screen is gone its handler is too, and nothing waits for the answer.
+        if (activity.mIsDestroy) {
+            return;
+        }
         Message message = Message.obtain();
         message.what = WHAT_DOWNLOAD_FAIL;
         message.obj = activity.getString(R.string.pop_error_fail_to_dw_data_try_again_later);

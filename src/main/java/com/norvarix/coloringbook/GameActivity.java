@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -541,20 +542,23 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     final void loadPaintData() {
         if (!"['c4ca41', 'd3d9410', '6512b11', 'c20ad12', 'c51ce13', 'aab3214', '9bf3115', 'c74d916', '70efd17', '6f49218', '1f0e319', 'c81e72', '98f1320', '3c59d21', 'b6d7622', '3769323', '1ff1d24', '8e29625', '4e73226', '02e7427', '33e7528', '6ea9a29', 'eccbc3', '3417330', 'c16a531', '6364d32', '182be33', 'e369834', '1c38335', '19ca136', 'a5bfc37', 'a577138', 'd67d839', 'a87ff4', 'd645940', 'e4da35', '167906', '8f14e7', 'c9f0f8', '45c489']"
                 .contains(this.mItemId)) {
-            Executors.newFixedThreadPool(1).submit(new com.adcolony.sdk.d_2(this, 29));
+            ExecutorService executor = Executors.newFixedThreadPool(1);
+            executor.submit(new com.adcolony.sdk.d_2(this, 29));
+            executor.shutdown();
             return;
         }
         try {
             String zipPath = String.format(Locale.US, "items/%s/data.zip", this.mItemId);
             InputStream inputStream = getResources().getAssets().open(zipPath);
             // openFd only works for assets stored uncompressed. For a compressed asset it throws,
-            // the catch below prints the error, and no copy starts. The length it returns is the
-            // total used for progress percentages.
+            // the catch below prints the error and reports the failure, and no copy starts. The
+            // length it returns is the total used for progress percentages.
             AssetFileDescriptor assetFileDescriptor = getAssets().openFd(zipPath);
             long length = assetFileDescriptor.getLength();
             writeStreamFile(inputStream, length, this);
         } catch (IOException e) {
             e.printStackTrace();
+            mPaintHandler.obtainMessage(WHAT_DOWNLOAD_FAIL, getString(R.string.file_load_error)).sendToTarget();
         }
     }
 
@@ -872,7 +876,8 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     private void writeStreamData(InputStream in, long length) {
         // Copies the archive into mFilePath/data.zip and reports progress through the handler.
         // Completion is sent only when the byte count equals length and the screen is still alive.
-        // A destroy or a short stream ends silently, sending neither completion nor failure.
+        // A destroy or a short stream ends silently, sending neither completion nor failure; so
+        // does a failure once the screen is gone, since destroy nulls the handler.
         byte[] buf = new byte[4090];
         int len;
         FileOutputStream fos = null;
@@ -916,6 +921,9 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (this.mIsDestroy) {
+                return;
+            }
             Message msg = Message.obtain();
             msg.what = WHAT_DOWNLOAD_FAIL;
             String err = getString(R.string.pop_error_fail_to_dw_data_try_again_later);
@@ -1230,11 +1238,13 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     }
 
     /**
-     * Saving runs on a new single-thread pool, off the main thread.
+     * Saving runs on a new single-thread pool, off the main thread; the pool ends with its task.
      */
     private void savePaintPicture(boolean isSaveToDisk, boolean isfinished) {
-        Executors.newFixedThreadPool(1).submit(
+        ExecutorService executor = Executors.newFixedThreadPool(1);
+        executor.submit(
                 new SavePictureTask(this, isSaveToDisk, isfinished));
+        executor.shutdown();
     }
 
     /**
@@ -1372,9 +1382,9 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
             Bitmap bitmap = FileUtils.drawableToBitmap(drawable, screenWidth);
             String filepath = Analytics.getImageFile(context, itemId);
             File file = new File(filepath);
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            }
             bitmap.recycle();
         } catch (Exception e) {
             e.printStackTrace();

@@ -260,6 +260,13 @@ public class CompletedActivityTest {
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.pop_error_fail_to_dw_data_try_again_later), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isWaterStatusChanged);
+
+        // The finished picture's file is gone, so no video can start.
+        ShadowToast.reset();
+        new File(Analytics.getImageFile(activity, ID)).delete();
+        activity.findViewById(R.id.tv_download).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.pop_error_fail_to_dw_data_try_again_later), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

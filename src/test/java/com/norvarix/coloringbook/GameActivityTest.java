@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -107,8 +109,8 @@ public class GameActivityTest {
         idle(50);
     }
 
-    /** Taps the painting where region id shows its number. */
-    private static void tap(GameActivity activity, String id) {
+    /** Where region id shows its number on screen. */
+    private static float[] onScreen(GameActivity activity, String id) {
         ColoringDrawable drawable = activity.mOPImageView.mSvgLayerDrawable;
         MaskItem region = null;
         for (List<MaskItem> items : drawable.document.colorMap.values()) {
@@ -120,6 +122,12 @@ public class GameActivityTest {
         }
         float[] at = {region.anchor.x * drawable.zoomScale, region.anchor.y * drawable.zoomScale};
         drawable.drawMatrix.mapPoints(at);
+        return at;
+    }
+
+    /** Taps the painting where region id shows its number. */
+    private static void tap(GameActivity activity, String id) {
+        float[] at = onScreen(activity, id);
         touch(activity.mOPImageView, MotionEvent.ACTION_DOWN, at[0], at[1]);
         touch(activity.mOPImageView, MotionEvent.ACTION_UP, at[0], at[1]);
         idle(50);
@@ -190,6 +198,12 @@ public class GameActivityTest {
 
     /** Spreads two fingers from 100 px apart to 400 px apart around the screen's centre. */
     private static void pinch(View view) {
+        spread(view);
+        touch(view, MotionEvent.ACTION_UP, 150, 300);
+    }
+
+    /** The pinch up to the first finger's lift; the other finger is still down. */
+    private static void spread(View view) {
         long t = SystemClock.uptimeMillis();
         MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         props[1].id = 1;
@@ -208,7 +222,6 @@ public class GameActivityTest {
         }
         int pointerUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, pointerUp, 2, props, at, 0, 0, 1, 1, 0, 0, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, 1, props, at, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     @Test
@@ -235,6 +248,29 @@ public class GameActivityTest {
         assertFalse(java.util.Arrays.equals(pinched, moved));
         assertEquals("", view.getFilledIds());
         assertEquals(start, view.mMatrix);
+    }
+
+    @Test
+    public void aPinchLiftedFingerByFingerPaintsNothing() throws Exception {
+        GameActivity activity = open();
+        spread(activity.mOPImageView);
+        float[] roof = onScreen(activity, "c1");
+        touch(activity.mOPImageView, MotionEvent.ACTION_UP, roof[0], roof[1]);
+        assertEquals("", activity.mOPImageView.getFilledIds());
+    }
+
+    @Test
+    public void aDownloadFailingAfterTheScreenClosesEndsQuietly() throws Exception {
+        ActivityController<GameActivity> game = start("c4ca41");
+        game.pause().stop().destroy();
+        // The picture's data breaks off, or its request fails, once the screen is gone.
+        GameActivity.runWriteStream(game.get(), new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        }, 100);
+        new com.adcolony.sdk.d_2(game.get(), 29).onError("timeout");
     }
 
     @Test

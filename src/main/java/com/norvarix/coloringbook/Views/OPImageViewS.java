@@ -323,6 +323,8 @@ public class OPImageViewS extends SVGImageView implements View.OnTouchListener, 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
         mMode = MODE_ZOOM;
+        // A pinch is no tap, even once its fingers lift one by one.
+        mCheckMoveMode = false;
 
         return true;
     }
@@ -422,12 +424,14 @@ public class OPImageViewS extends SVGImageView implements View.OnTouchListener, 
                         }
                     }
 
-                    // Any jump over 300px in one event is dropped, and the previous point is kept.
+                    // Any jump over 300px in one event is dropped, and the previous point moves on to
+                    // it, so the next move pans again.
                     if ( (dx > 300)
                             || (dx < -300)
                             || (dy > 300)
                             || (dy < -300)
                             ) {
+                        mPrevPointF.set(event.getX(), event.getY());
                         break;
                     }
 

@@ -163,7 +163,7 @@ public final class ColoringDrawable extends Drawable {
                     Iterator each = layerMasks.iterator();
                     while (each.hasNext()) {
                         MaskItem pathEntry = (MaskItem) each.next();
-                        if (pathEntry != null && paintedIds != null && paintedIds.contains(pathEntry.pathId + ",")) {
+                        if (pathEntry != null && paintedIds != null && ("," + paintedIds).contains("," + pathEntry.pathId + ",")) {
                             each.remove();
                         }
                     }
@@ -289,7 +289,7 @@ public final class ColoringDrawable extends Drawable {
                     region.setPath(path, new Region((int) clip.left, (int) clip.top, (int) clip.right, (int) clip.bottom));
                     if (!region.isEmpty()) {
                         // paintedIds is a list of "id," entries, and an id is appended only once.
-                        if (!this.paintedIds.contains(((MaskItem) layer.get(i)).pathId + ",")) {
+                        if (!("," + this.paintedIds).contains("," + ((MaskItem) layer.get(i)).pathId + ",")) {
                             this.paintedIds = this.paintedIds + ((MaskItem) layer.get(i)).pathId + ",";
                         }
 
@@ -543,7 +543,7 @@ public final class ColoringDrawable extends Drawable {
 
                     while (defaultColor2.hasNext()) {
                         MaskItem m = (MaskItem) defaultColor2.next();
-                        if (m != null && this.paintedIds.contains(m.pathId + ",")) {
+                        if (m != null && ("," + this.paintedIds).contains("," + m.pathId + ",")) {
                             cur = m.fillKey;
                             if (cur.equalsIgnoreCase(this.currentFillColor)) {
                                 this.textPaint.setShader(this.backgroundPattern);

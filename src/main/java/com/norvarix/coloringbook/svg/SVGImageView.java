@@ -42,6 +42,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.norvarix.coloringbook.R;
@@ -99,7 +100,12 @@ public class SVGImageView extends AppCompatImageView {
             return;
         }
 
-        // Index every fillable path by its fill key and by its layer before building the drawable.
+        // Index every fillable path by its fill key and by its layer before building the drawable,
+        // afresh on each call.
+        mSvgData.pathCount = 0;
+        mSvgData.colorMap.clear();
+        mSvgData.originalPathsByColor.clear();
+        mSvgData.layers.clear();
         ArrayList maskItems = new ArrayList();
         SvgDocument.collectPaths(maskItems, mSvgData.rootElement);
         maskItems.size();
@@ -108,7 +114,6 @@ public class SVGImageView extends AppCompatImageView {
             // Paths with a null or empty fill key are skipped. They are not counted in pathCount
             // and never enter any index, so they can never be painted.
             if (item.fillKey != null && !item.fillKey.equalsIgnoreCase("")) {
-                // Counts and lists are only appended to, never reset, on each call.
                 // getColorPrecent divides by pathCount.
                 mSvgData.pathCount = mSvgData.pathCount + 1;
                 if (!mSvgData.colorMap.containsKey(item.fillKey)) {
@@ -138,9 +143,8 @@ public class SVGImageView extends AppCompatImageView {
             }
         }
 
-        // The drawable gets a new RenderOptions, not the renderOptions field that holds parsed
-        // CSS.
-        mSvgLayerDrawable = new ColoringDrawable(getContext(), mSvgData, new RenderOptions(), mIsPreviewMode, mFilledIds, mPickColor);
+        // The drawable gets the renderOptions field, with the CSS parsed so far.
+        mSvgLayerDrawable = new ColoringDrawable(getContext(), mSvgData, renderOptions, mIsPreviewMode, mFilledIds, mPickColor);
         // A callback the drawable already has is kept; the view's listener only fills an empty
         // slot.
         if (mSvgLayerDrawable.callback == null && mColorPaintFinishedListener != null) {
@@ -196,14 +200,16 @@ public class SVGImageView extends AppCompatImageView {
     }
 
     /**
-     * Returns true as soon as the stream opens. Parsing runs on a single-thread executor, so false
-     * only means the asset could not be opened.
+     * Returns true as soon as the stream opens. Parsing runs on a single-thread executor that ends
+     * with it, so false only means the asset could not be opened.
      */
     private boolean internalSetImageAsset(String str) {
         try {
             InputStream open = getContext().getAssets().open(str);
             CallbackHub callbackHub = new CallbackHub(this);
-            Executors.newFixedThreadPool(1).submit(new j_2(22, callbackHub, open));
+            ExecutorService executor = Executors.newFixedThreadPool(1);
+            executor.submit(new j_2(22, callbackHub, open));
+            executor.shutdown();
             return true;
         } catch (IOException e) {
             return false;
@@ -214,7 +220,9 @@ public class SVGImageView extends AppCompatImageView {
         try {
             InputStream openInputStream = getContext().getContentResolver().openInputStream(uri);
             CallbackHub hub = new CallbackHub(this);
-            Executors.newFixedThreadPool(1).submit(new j_2(22, hub, openInputStream));
+            ExecutorService executor = Executors.newFixedThreadPool(1);
+            executor.submit(new j_2(22, hub, openInputStream));
+            executor.shutdown();
             return true;
         } catch (FileNotFoundException e) {
             return false;
@@ -224,7 +232,9 @@ public class SVGImageView extends AppCompatImageView {
     private boolean privateSetInputStream(InputStream inputStream) {
         try {
             CallbackHub callbackHub = new CallbackHub(this);
-            Executors.newFixedThreadPool(1).submit(new j_2(22, callbackHub, inputStream));
+            ExecutorService executor = Executors.newFixedThreadPool(1);
+            executor.submit(new j_2(22, callbackHub, inputStream));
+            executor.shutdown();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -281,7 +291,7 @@ public class SVGImageView extends AppCompatImageView {
     /**
      * Frames are 1080x1080: the finished image file, one cumulative frame per color, then the
      * finished image again. Handler codes: 1001 with no drawable, -1001 when no color yields a
-     * frame, -10011 when the adapter fails to start. Other exceptions are only printed.
+     * frame or another step throws, -10011 when the adapter fails to start.
      */
     public void downloadVideo(Context context, Handler handler, String str, String str2, boolean z) {
         if (mSvgLayerDrawable != null) {
@@ -306,7 +316,10 @@ public class SVGImageView extends AppCompatImageView {
                 // unscaled.
                 canvas.setMatrix(matrix);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                Bitmap coloredBitmap = BitmapFactory.decodeStream(new FileInputStream(Analytics.getImageFile(context, str)));
+                Bitmap coloredBitmap;
+                try (FileInputStream in = new FileInputStream(Analytics.getImageFile(context, str))) {
+                    coloredBitmap = BitmapFactory.decodeStream(in);
+                }
                 Bitmap watermarkBitmap = null;
                 int i = 0;
                 int i2 = 0;
@@ -327,7 +340,7 @@ public class SVGImageView extends AppCompatImageView {
                 }
                 for (int i3 = 0; i3 < list.size(); i3++) {
                     String str3 = list.get(i3);
-                    List<MaskItem> path = (List<MaskItem>) mSvgLayerDrawable.document.colorMap.get(str3);
+                    List<MaskItem> path = (List<MaskItem>) mSvgLayerDrawable.document.originalPathsByColor.get(str3);
                     if (path != null && path.size() > 0) {
                         // Each frame copies the base and adds one color. The same paths also go
                         // onto the base, so frame n holds colors 1..n.
@@ -374,6 +387,7 @@ public class SVGImageView extends AppCompatImageView {
                 }
             } catch (Exception e3) {
                 e3.printStackTrace();
+                handler.obtainMessage(-1001, e3.getMessage()).sendToTarget();
             }
         } else {
             handler.sendEmptyMessage(1001);
@@ -407,7 +421,7 @@ public class SVGImageView extends AppCompatImageView {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             for (int i = 0; i < list.size(); i++) {
                 // Each id is appended once, each followed by a comma.
-                if (!mSvgLayerDrawable.paintedIds.contains(((MaskItem) list.get(i)).pathId + ",")) {
+                if (!("," + mSvgLayerDrawable.paintedIds).contains("," + ((MaskItem) list.get(i)).pathId + ",")) {
                     ColoringDrawable drawable = mSvgLayerDrawable;
                     drawable.paintedIds = drawable.paintedIds + ((MaskItem) list.get(i)).pathId + ",";
                 }
@@ -557,7 +571,7 @@ public class SVGImageView extends AppCompatImageView {
         for (Object obj : mSvgLayerDrawable.document.colorMap.entrySet()) {
             String key = obj.toString().split("=")[0];
             for (MaskItem item : (List<MaskItem>) mSvgLayerDrawable.document.colorMap.get(key)) {
-                if (item != null && mSvgLayerDrawable.paintedIds.contains(item.pathId + ",")) {
+                if (item != null && ("," + mSvgLayerDrawable.paintedIds).contains("," + item.pathId + ",")) {
                     i++;
                 }
             }

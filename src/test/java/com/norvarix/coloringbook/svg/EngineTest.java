@@ -124,6 +124,9 @@ public class EngineTest {
 
         assertEquals(7, view.getAllPathCount());
         assertEquals(7, view.getAllPathCount());
+        // A second render of the page (new CSS) indexes it afresh.
+        view.setCSS("");
+        assertEquals(7, view.getAllPathCount());
     }
 
     @Test
@@ -162,6 +165,14 @@ public class EngineTest {
 
         assertEquals(0, view.getPaintedPathCount());
         assertTrue(drawable.document.layers.get(com.bumptech.glide.e_2.y(roof.sizeValue)).contains(roof));
+
+        // Numbered regions: painting the colour after "11" records "1" too.
+        data.put("2.data", ("<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 2500 2500\">"
+                + "<rect id=\"11\" x=\"100\" y=\"100\" width=\"500\" height=\"500\" fill=\"#e53935\"/>"
+                + "<rect id=\"1\" x=\"1000\" y=\"100\" width=\"500\" height=\"500\" fill=\"#e53935\"/></svg>").getBytes());
+        OPImageViewS numbered = load(false, "11,", "#e53935");
+        numbered.drawColor();
+        assertEquals("11,1,", numbered.getFilledIds());
     }
 
     @Test
@@ -206,6 +217,9 @@ public class EngineTest {
             }
         };
         File video = new File(activity.getFilesDir(), "video.mp4");
+        // A colour painted before the export still gets its frame.
+        view.switchPickColor("#e53935");
+        view.drawColor();
 
         view.downloadVideo(activity, handler, "c4ca41", video.getPath(), false);
         for (int i = 0; i < 200 && results.isEmpty(); i++) {
