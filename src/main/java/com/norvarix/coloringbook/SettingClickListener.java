@@ -1,9 +1,9 @@
 package com.norvarix.coloringbook;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.text.Html;
 import android.view.View;
 import android.widget.Toast;
 
@@ -51,10 +51,15 @@ public final class SettingClickListener implements View.OnClickListener {
                 String subj = "Feedback";
                 intent.putExtra("android.intent.extra.SUBJECT", subj);
                 // The body lists app name, SDK level, model, version, user id, language and
-                // install time between two marker lines. Install time falls back to notime when
-                // unset.
-                intent.putExtra("android.intent.extra.TEXT", Html.fromHtml("\n\n\n\n\n-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text below-----------\nAppName:" + this.activity.getResources().getString(R.string.app_name) + "\n" + "Platform:Android\n" + "System Version:" + Build.VERSION.SDK_INT + "\n" + "Brand:" + Build.MODEL + "\n" + "AppVersion:" + Analytics.getVersionName(this.activity) + "\n" + "UserId:" + com.bumptech.glide.f_2.v(this.activity) + "\n" + "Language:" + Locale.getDefault().getLanguage() + "\n" + "InstallData:" + PrefsHelper.getStringOr(this.activity, "p_app_install_time", "notime") + "\n" + "-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text above-----------\n"));
-                this.activity.startActivity(intent);
+                // install time between two marker lines, one a line, as plain text. Install time
+                // falls back to notime when unset.
+                intent.putExtra("android.intent.extra.TEXT", ("\n\n\n\n\n-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text below-----------\nAppName:" + this.activity.getResources().getString(R.string.app_name) + "\n" + "Platform:Android\n" + "System Version:" + Build.VERSION.SDK_INT + "\n" + "Brand:" + Build.MODEL + "\n" + "AppVersion:" + Analytics.getVersionName(this.activity) + "\n" + "UserId:" + com.bumptech.glide.f_2.v(this.activity) + "\n" + "Language:" + Locale.getDefault().getLanguage() + "\n" + "InstallData:" + PrefsHelper.getStringOr(this.activity, "p_app_install_time", "notime") + "\n" + "-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text above-----------\n"));
+                // With no mail app on the device there is nothing to send with.
+                try {
+                    this.activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return;
             }
             case 4 -> {

@@ -18,6 +18,8 @@ import com.alibaba.fastjson.JSON;
 import com.norvarix.coloringbook.Views.MainNavigationView;
 import com.norvarix.coloringbook.fragment.LibBannerAdapter;
 import com.norvarix.coloringbook.fragment.LibFragment;
+import com.norvarix.coloringbook.fragment.MoreListCallback;
+import com.norvarix.coloringbook.fragment.SettingFragment;
 import com.norvarix.coloringbook.item.AppConfig;
 import com.norvarix.coloringbook.item.BannerData;
 import com.norvarix.coloringbook.item.CategoryData;
@@ -80,6 +82,8 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.setting_page_work_list)).getAdapter().getItemCount());
+        // The page's more.json answer is dropped once its fragment is gone.
+        new MoreListCallback(new SettingFragment()).success("[]");
     }
 
     @Test

@@ -308,9 +308,11 @@ public class PaintCategoryListAdapter extends RecyclerView.Adapter<PaintCategory
                         } else {
                             mCompleted.setVisibility(View.GONE);
                             mPercentLabel.setVisibility(View.VISIBLE);
-                            // A percent of zero leaves the label text as it was.
+                            // A percent of zero shows no figure, so a reused row drops the one before.
                             if (item.getPercent() > 0) {
                                 mPercentLabel.setText(item.getPercent() + "%");
+                            } else {
+                                mPercentLabel.setText("");
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package com.norvarix.coloringbook.fragment;
 
+import android.app.Activity;
 import android.support.v4.media.j_2;
 
 import com.alibaba.fastjson.JSON;
@@ -29,7 +30,11 @@ public final class MoreListCallback implements ResponseCallback, AdapterListener
     public final void success(String str) {
         List list = JSON.parseArray(str, MoreData.class);
         // Parsing runs on the callback thread. The result is handed to the UI thread, because
-        // views may only change there.
-        this.fragment.getActivity().runOnUiThread(new j_2(21, this, list));
+        // views may only change there; a fragment no longer attached has no views to fill.
+        Activity activity = this.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new j_2(21, this, list));
     }
 }
