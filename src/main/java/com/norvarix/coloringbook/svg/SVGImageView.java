@@ -200,17 +200,13 @@ public class SVGImageView extends AppCompatImageView {
     }
 
     /**
-     * Returns true as soon as the stream opens. Parsing runs on a single-thread executor that ends
-     * with it, so false only means the asset could not be opened.
+     * Returns true as soon as the stream opens. Parsing runs on privateSetInputStream's
+     * single-thread executor, so false only means the asset could not be opened.
      */
     private boolean internalSetImageAsset(String str) {
         try {
             InputStream open = getContext().getAssets().open(str);
-            CallbackHub callbackHub = new CallbackHub(this);
-            ExecutorService executor = Executors.newFixedThreadPool(1);
-            executor.submit(new j_2(22, callbackHub, open));
-            executor.shutdown();
-            return true;
+            return privateSetInputStream(open);
         } catch (IOException e) {
             return false;
         }
@@ -219,11 +215,7 @@ public class SVGImageView extends AppCompatImageView {
     private boolean internalSetImageURI(Uri uri) {
         try {
             InputStream openInputStream = getContext().getContentResolver().openInputStream(uri);
-            CallbackHub hub = new CallbackHub(this);
-            ExecutorService executor = Executors.newFixedThreadPool(1);
-            executor.submit(new j_2(22, hub, openInputStream));
-            executor.shutdown();
-            return true;
+            return privateSetInputStream(openInputStream);
         } catch (FileNotFoundException e) {
             return false;
         }
