@@ -92,6 +92,11 @@ public final class ColoringDrawable extends Drawable {
 
     public com.facebook.internal.k0_2 frameHandler = new com.facebook.internal.k0_2(this);
 
+    /** Whether the "id," list paintedIds holds pathId as a whole entry: "11," does not hold "1". */
+    static boolean isPainted(String paintedIds, String pathId) {
+        return ("," + paintedIds).contains("," + pathId + ",");
+    }
+
     public ColoringDrawable(Context context1, SvgDocument doc, RenderOptions options, boolean isPreview,
             String paintedIds, String currentFillColor) {
         this.context = context1;
@@ -163,7 +168,7 @@ public final class ColoringDrawable extends Drawable {
                     Iterator each = layerMasks.iterator();
                     while (each.hasNext()) {
                         MaskItem pathEntry = (MaskItem) each.next();
-                        if (pathEntry != null && paintedIds != null && ("," + paintedIds).contains("," + pathEntry.pathId + ",")) {
+                        if (pathEntry != null && paintedIds != null && isPainted(paintedIds, pathEntry.pathId)) {
                             each.remove();
                         }
                     }
@@ -289,7 +294,7 @@ public final class ColoringDrawable extends Drawable {
                     region.setPath(path, new Region((int) clip.left, (int) clip.top, (int) clip.right, (int) clip.bottom));
                     if (!region.isEmpty()) {
                         // paintedIds is a list of "id," entries, and an id is appended only once.
-                        if (!("," + this.paintedIds).contains("," + ((MaskItem) layer.get(i)).pathId + ",")) {
+                        if (!isPainted(this.paintedIds, ((MaskItem) layer.get(i)).pathId)) {
                             this.paintedIds = this.paintedIds + ((MaskItem) layer.get(i)).pathId + ",";
                         }
 
@@ -543,7 +548,7 @@ public final class ColoringDrawable extends Drawable {
 
                     while (defaultColor2.hasNext()) {
                         MaskItem m = (MaskItem) defaultColor2.next();
-                        if (m != null && ("," + this.paintedIds).contains("," + m.pathId + ",")) {
+                        if (m != null && isPainted(this.paintedIds, m.pathId)) {
                             cur = m.fillKey;
                             if (cur.equalsIgnoreCase(this.currentFillColor)) {
                                 this.textPaint.setShader(this.backgroundPattern);

@@ -413,7 +413,7 @@ public class SVGImageView extends AppCompatImageView {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             for (int i = 0; i < list.size(); i++) {
                 // Each id is appended once, each followed by a comma.
-                if (!("," + mSvgLayerDrawable.paintedIds).contains("," + ((MaskItem) list.get(i)).pathId + ",")) {
+                if (!ColoringDrawable.isPainted(mSvgLayerDrawable.paintedIds, ((MaskItem) list.get(i)).pathId)) {
                     ColoringDrawable drawable = mSvgLayerDrawable;
                     drawable.paintedIds = drawable.paintedIds + ((MaskItem) list.get(i)).pathId + ",";
                 }
@@ -563,7 +563,7 @@ public class SVGImageView extends AppCompatImageView {
         for (Object obj : mSvgLayerDrawable.document.colorMap.entrySet()) {
             String key = obj.toString().split("=")[0];
             for (MaskItem item : (List<MaskItem>) mSvgLayerDrawable.document.colorMap.get(key)) {
-                if (item != null && ("," + mSvgLayerDrawable.paintedIds).contains("," + item.pathId + ",")) {
+                if (item != null && ColoringDrawable.isPainted(mSvgLayerDrawable.paintedIds, item.pathId)) {
                     i++;
                 }
             }
