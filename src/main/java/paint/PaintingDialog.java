@@ -18,7 +18,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.internal.k0_2;
 import com.norvarix.coloringbook.GameActivity;
 import com.norvarix.coloringbook.Views.OPImageViewS;
@@ -49,7 +50,6 @@ import holders.AdManagerHolder;
 
 import listeners.ActionListener;
 
-import options.ActivityCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -303,7 +303,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
         String str = this.paintId;
         String previewPath = Analytics.getPreviewPath(context, str);
         Context context2 = getContext();
-        ((o_2) ((o_2) com.bumptech.glide.b.c(context2).f(context2).j(previewPath).p(true)).d(ActivityCallback.DEFAULT)).y(this.paintingView);
+        Glide.with(context2).load(previewPath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(this.paintingView);
         Window window = getWindow();
         window.setGravity(80);
         Window window2 = getWindow();

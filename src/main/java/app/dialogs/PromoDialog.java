@@ -8,7 +8,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.norvarix.coloringbook.R;
 
 /**
@@ -53,16 +54,13 @@ public final class PromoDialog extends BaseDialog {
         linkButton.setOnClickListener(new LinkClickListener(this, 1));
         ImageView dataImage = findViewById(2131362126);
         // bitmap request with the same placeholder and error image
-        com.bumptech.glide.q_2 requestManager = b.e(dataImage);
-        com.bumptech.glide.o_2 request = (com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(
-                requestManager.b, requestManager, Bitmap.class, requestManager.c)
-                .v(com.bumptech.glide.q_2.m)
-                .e(2131230950))
-                .i(2131230950);
+        RequestBuilder<Bitmap> request = Glide.with(dataImage).asBitmap()
+                .error(2131230950)
+                .placeholder(2131230950);
         // The same linkData and activity go to the request listener with index 1.
-        request.u(new app.ui.ImageRequestListener(this.linkData, this.activity, 1))
-                .A(this.linkData)
-                .y(dataImage);
+        request.listener(new app.ui.ImageRequestListener(this.linkData, this.activity, 1))
+                .load(this.linkData)
+                .into(dataImage);
     }
 
     @Override

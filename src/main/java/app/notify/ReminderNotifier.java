@@ -17,8 +17,8 @@ import androidx.core.app.NotificationManagerCompat;
 
 import analytics.Analytics;
 
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.appevents.ml.g_2;
 import com.facebook.z_2;
 import com.norvarix.coloringbook.R;
@@ -126,12 +126,9 @@ public final class ReminderNotifier {
             sendNotification(context, builder,this.slot,intent,views);
         }else {
             // Load the image from "u" as a bitmap; the target posts the notification
-            q_2 manager = com.bumptech.glide.b.c(context).f(context);
-            Context managerContext = manager.c;
-            com.bumptech.glide.b glide = manager.b;
-            o_2 request = new o_2(glide, manager, Bitmap.class, managerContext).v(q_2.m).A((String) data.get("u"));
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load((String) data.get("u"));
             // The text is passed as the target's dot, so the tap intent carries it.
-            request.z(new NotificationImageTarget(this,views,data,intent,text,context,builder), request);
+            request.into(new NotificationImageTarget(this,views,data,intent,text,context,builder));
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.database.SQLException
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.view.View
@@ -20,14 +21,19 @@ import state.AppState
 import crash.guard.ExceptionReporter
 
 import com.adcolony.sdk.w0_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.util.ByteBufferUtil
 import com.facebook.internal.t0_2
 import com.yandex.div.evaluable.q_2
 import com.yandex.div.evaluable.z_2
-
-import d0.u_2
-import d0.x_2
-import d0.y_2
 
 import ui.style.a0_2
 import ui.style.b0_2
@@ -160,17 +166,17 @@ object CommonUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun detectImageTypeFromBuffer(
-        parsers: List<u.f_2>,
+        parsers: List<ImageHeaderParser>,
         buffer: ByteBuffer?
     ): ImageType {
         if (buffer == null) return ImageType.UNKNOWN
         for (i in parsers.indices) {
             val type = try {
-                // m0.b.c runs on the buffer after every parser, including one that throws, before
-                // the next parser is tried.
-                parsers[i].b(buffer)
+                // The buffer is rewound after every parser, including one that throws, before the
+                // next parser is tried.
+                parsers[i].getType(buffer)
             } finally {
-                m0.b.c(buffer)
+                ByteBufferUtil.rewind(buffer)
             }
             if (type != ImageType.UNKNOWN) {
                 return type
@@ -182,17 +188,17 @@ object CommonUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun detectImageTypeFromStream(
-        byteArrayPool: x.g_2, `is`: InputStream?, parsers: List<u.f_2>
+        byteArrayPool: ArrayPool, `is`: InputStream?, parsers: List<ImageHeaderParser>
     ): ImageType {
         if (`is` == null) {
             return ImageType.UNKNOWN
         }
         var inputStream: InputStream = `is`
-        // Streams that do not support mark are wrapped in x_2 with the pool before mark and reset
-        // are called.
+        // Streams that do not support mark are wrapped in a RecyclableBufferedInputStream with the
+        // pool before mark and reset are called.
         if (!`is`.markSupported()) {
             inputStream =
-                x_2(`is`, byteArrayPool)
+                RecyclableBufferedInputStream(`is`, byteArrayPool)
         }
         // The mark limit is 5 * 1024 * 1024 = 5,242,880 bytes. Every parser starts from the same
         // position because of the reset in the finally block below, which also runs when a parser
@@ -200,7 +206,7 @@ object CommonUtils {
         inputStream.mark(5 * 1024 * 1024)
         for (i in parsers.indices) {
             val type = try {
-                parsers[i].d(inputStream)
+                parsers[i].getType(inputStream)
             } finally {
                 inputStream.reset()
             }
@@ -1073,6 +1079,7 @@ object CommonUtils {
         get() = this.q ?: emptyList()
 
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun loadImageInto(
         activity: Activity,
         mContext: View,
@@ -1080,23 +1087,22 @@ object CommonUtils {
         zipFilePath: String,
         bgView: ImageView
     ) {
-        val options = (i0.g_2().p(false) as i0.g_2).d(w.p_2.a) as i0.g_2
-        val transformOptions = options.l(d0.n_2.a, u_2(), true) as i0.g_2
-        ((((com.bumptech.glide.b.e(mContext).j(zipFilePath)
-            .v(transformOptions)
-            .u(ImageLoadListener(zipFilePath, activity, id))
-            .j(ContextCompat.getDrawable(activity, 2131231176)) as com.bumptech.glide.o_2)
-            .s(y_2(AppState.cornerRadius), true) as com.bumptech.glide.o_2)
-            .e(2131231079) as com.bumptech.glide.o_2)
-            .y(bgView))
+        val options = RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter()
+        Glide.with(mContext).load(zipFilePath)
+            .apply(options)
+            .listener(ImageLoadListener(zipFilePath, activity, id) as RequestListener<Drawable>)
+            .placeholder(ContextCompat.getDrawable(activity, 2131231176))
+            .transform(RoundedCorners(AppState.cornerRadius))
+            .error(2131231079)
+            .into(bgView)
     }
 
     @JvmStatic
     @Throws(IOException::class)
     fun detectImageTypeIndex(
-        byteArrayPool: x.g_2,
+        byteArrayPool: ArrayPool,
         `is`: InputStream?,
-        parsers: List<u.f_2>
+        parsers: List<ImageHeaderParser>
     ): Int {
         // Returns -1 for a null stream or when no parser matches.
         if (`is` == null) {
@@ -1105,7 +1111,7 @@ object CommonUtils {
         var inputStream: InputStream = `is`
         if (!`is`.markSupported()) {
             inputStream =
-                x_2(`is`, byteArrayPool)
+                RecyclableBufferedInputStream(`is`, byteArrayPool)
         }
         inputStream.mark(5 * 1024 * 1024)
         return indexOfFirstMatch(parsers, ab.j_2(4, inputStream, byteArrayPool))
@@ -1114,7 +1120,7 @@ object CommonUtils {
     @JvmStatic
     @Throws(IOException::class)
     fun indexOfFirstMatch(
-        parsers: List<u.f_2>,
+        parsers: List<ImageHeaderParser>,
         reader: u.j_2
     ): Int {
         // Returns the first result from reader.q that is not -1, which is the matched value rather

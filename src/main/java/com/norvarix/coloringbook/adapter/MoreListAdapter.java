@@ -10,11 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.http.RequestClientFactory;
 import com.norvarix.coloringbook.item.MoreData;
 
-import d0.y_2;
 
 import state.AppState;
 
@@ -81,7 +82,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<MoreListAdapter.MyArtP
 
         public void initItemView(MoreData itemData) {
             final String images2 = RequestClientFactory.getImages2(itemData.getImage());
-            com.bumptech.glide.b.e(mItemView).j(images2).u(new ImageLoadListener()).i(R.drawable.verybg).e(R.drawable.verybg).s(new y_2(AppState.cornerRadius), true).y(mPaintItemIv);
+            Glide.with(mItemView).load(images2).placeholder(R.drawable.verybg).error(R.drawable.verybg).transform(new RoundedCorners(AppState.cornerRadius)).listener(new ImageLoadListener()).into(mPaintItemIv);
             // Rebinding replaces the click listener, so a recycled row always carries its current
             // item.
             mItemView.setOnClickListener(new MoreDataClickListener(this, itemData));

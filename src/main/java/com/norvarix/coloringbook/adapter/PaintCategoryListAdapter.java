@@ -2,7 +2,6 @@ package com.norvarix.coloringbook.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.norvarix.coloringbook.GameActivity;
 import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.http.RequestClientFactory;
@@ -32,13 +33,8 @@ import app.paint.PaintClickListener;
 import app.ui.ImageRequestListener;
 import app.util.CommonUtils;
 
-import d0.n_2;
-import d0.u_2;
-import d0.y_2;
-
 import state.AppState;
 
-import w.p_2;
 import analytics.Analytics;
 
 import java.io.File;
@@ -196,16 +192,15 @@ public class PaintCategoryListAdapter extends RecyclerView.Adapter<PaintCategory
             final Activity context = mContext;
             final View container = mView;
             final ImageView iv = mPaintItemIv;
-            final i0.g_2 options = new i0.g_2().p(false).d(p_2.a).l(n_2.a, new u_2(), true);
-            final q_2 requestManager = com.bumptech.glide.b.e(container);
-            new o_2(requestManager.b, requestManager, Drawable.class, requestManager.c)
-                    .A(uri)
-                    .v(options)
-                    .u(new ImageRequestListener(uri, context, 0))
-                    .j(ContextCompat.getDrawable(context, R.drawable.item_placeholder))
-                    .s(new y_2(AppState.cornerRadius), true)
-                    .e(R.drawable.item_background)
-                    .y(iv);
+            final RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter();
+            Glide.with(container)
+                    .load(uri)
+                    .apply(options)
+                    .placeholder(ContextCompat.getDrawable(context, R.drawable.item_placeholder))
+                    .transform(new RoundedCorners(AppState.cornerRadius))
+                    .error(R.drawable.item_background)
+                    .listener(new ImageRequestListener(uri, context, 0))
+                    .into(iv);
         }
 
 
@@ -223,19 +218,19 @@ public class PaintCategoryListAdapter extends RecyclerView.Adapter<PaintCategory
          */
         private void loadLocalItem(String picUrl, String filePath, boolean reload) {
             if (reload) {
-                com.bumptech.glide.b
-                        .e(mView)
-                        .j(filePath)
-                        .s(new y_2(AppState.cornerRadius), true)
-                        .y(mPaintItemIv);
+                Glide
+                        .with(mView)
+                        .load(filePath)
+                        .transform(new RoundedCorners(AppState.cornerRadius))
+                        .into(mPaintItemIv);
             } else {
-                com.bumptech.glide.b
-                        .e(mView)
-                        .j(filePath)
-                        .p(true)
-                        .d(p_2.b)
-                        .s(new y_2(AppState.cornerRadius), true)
-                        .y(mPaintItemIv);
+                Glide
+                        .with(mView)
+                        .load(filePath)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .transform(new RoundedCorners(AppState.cornerRadius))
+                        .into(mPaintItemIv);
             }
         }
 

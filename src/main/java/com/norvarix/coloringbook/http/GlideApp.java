@@ -2,13 +2,12 @@ package com.norvarix.coloringbook.http;
 
 import android.content.Context;
 
-import modules.BaseGlideModule;
-
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
 
 import option.BuilderOption;
 
-public class GlideApp extends BaseGlideModule {
+public class GlideApp extends AppGlideModule {
 
     /**
      * Glide calls this once while building its singleton, applying the app's builder options.
