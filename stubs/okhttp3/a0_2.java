@@ -56,7 +56,7 @@ public abstract class a0_2 {
             G(context, buffer);
         }
         context.updateSymbolInfo(context.buffer.length());
-        if (context.hasMore() || context.symbolInfo.dataCapacity > context.buffer.length()) {
+        if (context.hasMore() || context.symbolInfo.getDataCapacity() > context.buffer.length()) {
             context.appendChar('\u00fe');
         }
         context.status = 0;

@@ -1,6 +1,6 @@
 package animation.keyframe;
 
-import com.airbnb.lottie.z_2;
+import com.airbnb.lottie.LottieDrawable;
 
 import content.Content;
 import content.TransformContext;
@@ -49,7 +49,7 @@ public final class TransformKeyframeBuilder implements ContentModel {
      * null.
      */
     @Override
-    public final Content toContent(z_2 drawable, Layer layer) {
+    public final Content toContent(LottieDrawable drawable, Layer layer) {
         // Always returns null.
         return null;
     }

@@ -6,7 +6,7 @@ import com.norvarix.coloringbook.svg.TextHost;
 
 import config.Constants;
 
-import frame.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;

@@ -1,5 +1,8 @@
 package app.encoder;
 
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -20,7 +23,7 @@ final class EncoderContext {
 
     public int trailing;
 
-    public EncodationMode mode;
+    public SymbolShapeHint mode;
 
 
     public EncoderContext(String message) {
@@ -42,7 +45,7 @@ final class EncoderContext {
             // than one byte per character.
         }
         this.message = sb.toString();
-        this.mode = EncodationMode.FORCE_NONE;
+        this.mode = SymbolShapeHint.FORCE_NONE;
         this.buffer = new StringBuilder(message.length());
         // A negative status means it is not yet set; ModeEncoder.v sets it to 0 only while it is
         // still negative.
@@ -64,7 +67,7 @@ final class EncoderContext {
     void updateSymbolInfo(int dataCodewordCount) {
         // A new symbol is looked up only when none is chosen yet or the count exceeds the current
         // capacity, so the chosen symbol never shrinks.
-        if (symbolInfo == null || dataCodewordCount > symbolInfo.dataCapacity) {
+        if (symbolInfo == null || dataCodewordCount > symbolInfo.getDataCapacity()) {
             symbolInfo = SymbolInfo.lookup(dataCodewordCount, mode);
         }
     }

@@ -116,7 +116,7 @@ class ModeEncoder extends a0_2 {
         switch (mode) {
             case 1:
                 context.updateSymbolInfo(context.buffer.length());
-                int available = context.symbolInfo.dataCapacity - context.buffer.length();
+                int available = context.symbolInfo.getDataCapacity() - context.buffer.length();
                 int count = buffer.length();
                 // In mode 1 each character gives exactly one value, so count equals the characters
                 // still held in buffer, and position is moved back by that many.

@@ -12,7 +12,7 @@ import core.AppState;
 
 import n4.AnalyticsTracker;
 
-import p9.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns one dependency chosen by index: 0 tracker, 1 app state, 2 config source, 3 primary

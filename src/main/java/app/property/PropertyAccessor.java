@@ -1,8 +1,8 @@
 package app.property;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public interface PropertyAccessor extends PropertyGetter {
 
-    void setValue(Object thisRef, PropertyRef property, Object value);
+    void setValue(Object thisRef, KProperty<?> property, Object value);
 }

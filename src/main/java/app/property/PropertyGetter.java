@@ -1,8 +1,8 @@
 package app.property;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public interface PropertyGetter {
 
-    Object getValue(Object thisRef, PropertyRef property);
+    Object getValue(Object thisRef, KProperty<?> property);
 }

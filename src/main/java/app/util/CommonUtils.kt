@@ -755,7 +755,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun <T> compareByKeys(a: T, b: T, keys: Array<out z9.l_2<T, Comparable<Any>?>>): Int {
+    fun <T> compareByKeys(a: T, b: T, keys: Array<out (T) -> Comparable<Any>?>): Int {
         // Compares keys in array order and returns the first non-zero result. With no keys, or all
         // keys equal, the result is 0.
         for (getKey in keys) {
@@ -782,7 +782,7 @@ object CommonUtils {
     @JvmStatic
     fun n0_2.copyWithChildren(): n0_2 {
         // Rebuilds the value and recurses into the child lists of container types, so the copy
-        // shares no nested containers with the source. Types not listed here throw m.a_2().
+        // shares no nested containers with the source. Types not listed here throw NoWhenBranchMatchedException.
         val result = when (this) {
             is c0_2 -> c0_2(
                 h8_2(
@@ -903,7 +903,7 @@ object CommonUtils {
             is e0_2 -> e0_2(f9_2.v(this.d))
             is g0_2 -> g0_2(id.v(this.d))
             is m0_2 -> m0_2(oj.v(this.d))
-            else -> throw m.a_2()
+            else -> throw NoWhenBranchMatchedException()
         }
         return result
     }
@@ -968,7 +968,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun <R, T> z9.l_2<T, R>.wrapAsSupplier(value: T) =
+    fun <R, T> ((T) -> R).wrapAsSupplier(value: T) =
         com.yandex.div.core.widget.c_2(1, value, this)
 
     @JvmStatic

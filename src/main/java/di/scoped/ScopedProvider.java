@@ -3,10 +3,10 @@ package di.scoped;
 /**
  * Caches the first value returned by the delegate provider.
  */
-public final class ScopedProvider implements p9.a_2 {
+public final class ScopedProvider implements javax.inject.Provider {
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile p9.a_2 factory;
+    public volatile javax.inject.Provider factory;
     public volatile Object instance = UNINITIALIZED;
 
     @Override

@@ -1,17 +1,17 @@
 package net.synovel;
 
-import okhttp3.w0_2;
+import okhttp3.ResponseBody;
 
 public final class ResponseBodyConverter implements BodyConverter {
     @Override
     public Object convert(Object value) {
-        return convert((w0_2) value);
+        return convert((ResponseBody) value);
     }
 
     /**
      * Discards the body: closes it when non-null and always returns null.
      */
-    public Void convert(w0_2 body) {
+    public Void convert(ResponseBody body) {
         if (body != null) {
             body.close();
         }

@@ -6,7 +6,7 @@ import com.google.firebase.perf.session.SessionManager;
 import cache.AdCache;
 import core.AppState;
 import factory.AdFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import tracking.AnalyticsTracker;
 
 public final class PerfComponentProvider implements Provider {

@@ -29,7 +29,7 @@ public abstract class ShapeEntity implements Hashable {
 			computedHash = ((CircleShape) this).endpoint.hash() + 62;
 		} else {
 			// If the shape type is not recognized, throw an exception
-			throw new errors.UnmatchedBranchException();
+			throw new kotlin.NoWhenBranchMatchedException();
 		}
 		// Cache the computed hash code for future use
 		this.cachedHash = Integer.valueOf(computedHash);

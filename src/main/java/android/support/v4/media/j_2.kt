@@ -52,7 +52,6 @@ import render.RenderTask
 import rewardedad.RewardedAdHandler
 import store.PendingStore
 import analytics.Analytics
-import util.ObjectChecks
 
 import java.io.IOException
 import java.io.InputStream
@@ -375,7 +374,7 @@ class j_2(
                 while (index < length) {
                     val listener = array[index]
                     if (listener != null) {
-                        ObjectChecks.check(listener)
+                        requireNotNull(listener)
                         throw NullPointerException()
                     }
                     index++

@@ -229,7 +229,7 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
     abstract override fun s(value: Short)
 
     open fun s0(div: n0_2, resolver: i_2): Any? {
-        // Subtypes not listed here throw m.a_2. d0_2, i0_2, e0_2 and g0_2 go straight to M with no
+        // Subtypes not listed here throw NoWhenBranchMatchedException. d0_2, i0_2, e0_2 and g0_2 go straight to M with no
         // per-type hook to override.
         return when (div) {
             is l0_2 -> q0(div, resolver)
@@ -248,7 +248,7 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
             is e0_2 -> M(div, resolver)
             is g0_2 -> M(div, resolver)
             is m0_2 -> r0(div, resolver)
-            else -> throw m.a_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -614,7 +614,7 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
                     }
                 }
                 5 -> null
-                else -> throw m.a_2()
+                else -> throw NoWhenBranchMatchedException()
             }
             return baseTransition
                 ?.setDuration(data.a.a(resolver).toLong())

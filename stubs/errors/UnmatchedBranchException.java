@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's NoWhenBranchMatchedException under its renamed name: the library type itself.
-package errors;
-
-public class UnmatchedBranchException extends kotlin.NoWhenBranchMatchedException {
-}
