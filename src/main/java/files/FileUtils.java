@@ -15,6 +15,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.norvarix.coloringbook.R;
+
 import analytics.Analytics;
 
 import java.io.File;
@@ -31,7 +33,7 @@ import java.io.OutputStream;
  */
 public class FileUtils {
     /** The watermark drawable drawn into exported pictures. */
-    private static final int WATERMARK = 2131231169;
+    private static final int WATERMARK = R.drawable.watermark;
 
     public static String getPicturePath(String itemId) {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), itemId + ".png").getPath();

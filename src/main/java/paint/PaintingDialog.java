@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.internal.k0_2;
 import com.norvarix.coloringbook.GameActivity;
+import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.Views.OPImageViewS;
 import com.norvarix.coloringbook.adapter.MyArtSubListAdapter;
 import com.norvarix.coloringbook.adapter.PaintCategoryListAdapter;
@@ -208,7 +209,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
     public final void onClick(View view) {
         int id = view.getId();
         Activity activity = this.activity;
-        if (id == 2131362631) {
+        if (id == R.id.painting_continue) {
             if (this.completed) {
                 // Without permission this returns. The export then runs from onDataConsumer if the
                 // matching permission-result event arrives.
@@ -230,7 +231,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
             }
         } else {
             String str = this.paintId;
-            if (id == 2131362634) {
+            if (id == R.id.painting_restart) {
                 // Restart deletes saved progress first, then opens the painting as for continue.
                 Analytics.deletePainting(activity, str);
                 Analytics.logEvent(activity, "myart_restart");
@@ -243,15 +244,15 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
                     intent2.putExtra("itemId", this.paintId);
                     this.activity.startActivityForResult(intent2, 1111);
                 }
-            } else if (id == 2131362635) {
+            } else if (id == R.id.painting_share) {
                 if (!Analytics.checkPermission(activity, 1)) {
                     return;
                 }
                 exportVideo(true);
-            } else if (id == 2131362632) {
+            } else if (id == R.id.painting_delete) {
                 Analytics.deletePainting(activity, str);
                 Analytics.logEvent(activity, "myart_delete");
-                Toast.makeText(activity, 2131886265, 0).show();
+                Toast.makeText(activity, R.string.deleted, 0).show();
                 // Delete marks UI sections 1 to 5 for refresh and updates the list that opened
                 // this dialog.
                 UIRefreshContainer.get().addUI(1);
@@ -282,9 +283,9 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
                     }
                 }
                 new Thread(new androidx.appcompat.widget.d_2(this, 19)).start();
-            } else if (id == 2131362636 && this.watermarkVisible) {
+            } else if (id == R.id.painting_watermark && this.watermarkVisible) {
                 if (!AdManager.hasAdsLoaded("no_water")) {
-                    Toast.makeText(activity, 2131886750, 0).show();
+                    Toast.makeText(activity, R.string.ad_load_failed, 0).show();
                     return;
                 }
                 AdManager.showRewardedAd(activity, "no_water", new WatermarkAdListener(this));
@@ -295,10 +296,10 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558667);
+        setContentView(R.layout.dialog_painting);
         // Registration is undone in dismiss.
         EventBus.getDefault().register(this);
-        this.paintingView = (OPImageViewS) findViewById(2131362633);
+        this.paintingView = (OPImageViewS) findViewById(R.id.painting_image);
         Context context = getContext();
         String str = this.paintId;
         String previewPath = Analytics.getPreviewPath(context, str);
@@ -317,12 +318,12 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
         // This runs last, so the window ends up full width and wrap-content in height, despite the
         // -1 height set above.
         window.setLayout(-1, -2);
-        this.watermarkView = (ImageView) findViewById(2131362636);
-        Button button = (Button) findViewById(2131362631);
+        this.watermarkView = (ImageView) findViewById(R.id.painting_watermark);
+        Button button = (Button) findViewById(R.id.painting_continue);
         button.setOnClickListener(this);
-        findViewById(2131362634).setOnClickListener(this);
-        findViewById(2131362635).setOnClickListener(this);
-        findViewById(2131362632).setOnClickListener(this);
+        findViewById(R.id.painting_restart).setOnClickListener(this);
+        findViewById(R.id.painting_share).setOnClickListener(this);
+        findViewById(R.id.painting_delete).setOnClickListener(this);
         boolean isCompleted = this.completed;
         // The watermark shows unless the "<paintId>_watermark" preference is false, which defaults
         // to true. The watermark-free check below overrides both and leaves it unclickable.
@@ -335,7 +336,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
                 this.watermarkVisible = false;
                 this.watermarkView.setVisibility(8);
             }
-            button.setText(2131886307);
+            button.setText(R.string.download);
             // Needs retryCount set beforehand: 3 allows up to three attempts, while 0 loads
             // nothing and only the preview shows.
             loadPainting();
@@ -347,7 +348,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
             }
         } else {
             // Incomplete paintings hide the view whose click calls exportVideo(true).
-            findViewById(2131362635).setVisibility(8);
+            findViewById(R.id.painting_share).setVisibility(8);
         }
     }
 

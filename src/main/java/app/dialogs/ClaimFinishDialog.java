@@ -48,7 +48,7 @@ public final class ClaimFinishDialog extends Dialog {
     public static void markClaimed(ClaimFinishDialog dialog, RelativeLayout layout) {
         layout.setClickable(false);
         layout.removeAllViews();
-        layout.setBackgroundResource(2131231146);
+        layout.setBackgroundResource(R.drawable.claimed_tile_bg);
         dialog.claimCount = dialog.claimCount + 1;  //count available items claimed
         // Four matches the number of tiles. Once it is reached, the follow-up action runs after
         // 1000 ms.
@@ -81,7 +81,7 @@ public final class ClaimFinishDialog extends Dialog {
                 break;
 
         }
-        Toast.makeText(dialog.activity, 2131886201, Toast.LENGTH_LONG).show();
+        Toast.makeText(dialog.activity, R.string.claim_success, Toast.LENGTH_LONG).show();
     }
 
     public static void claimWithDoubling(ClaimFinishDialog dialog, RelativeLayout layout, String eventLabel, int type, int quantity) {
@@ -90,7 +90,7 @@ public final class ClaimFinishDialog extends Dialog {
         boolean isLoaded = AdManager.hasAdsLoaded("double_claim");
         Activity activity = dialog.activity;
         if (!isLoaded) {
-            Toast.makeText(activity, 2131886750, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, R.string.ad_load_failed, Toast.LENGTH_LONG).show();
             return;
         }
         // The per-tile label is logged before the shared "claim_finish_double" event.

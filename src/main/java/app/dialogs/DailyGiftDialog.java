@@ -130,7 +130,7 @@ public final class DailyGiftDialog extends BaseDialog {
 
         freeButton = findViewById(R.id.free);
         doubleButton = findViewById(R.id.ads);
-        final View close = findViewById(2131362046);
+        final View close = findViewById(R.id.daily_gift_close);
         close.setOnClickListener(new com.adcolony.sdk.i_2(this, 16));
         final ArrayList<AssetsItem> items = gift_items;
         AssetsItem item;
@@ -141,17 +141,17 @@ public final class DailyGiftDialog extends BaseDialog {
         item = items.get(0);
         switch (item.getType()) {
             case 1:
-                giftView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231138, 0, 0);
+                giftView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.img_hints_2, 0, 0);
                 break;
             case 2:
-                giftView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231128, 0, 0);
+                giftView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.img_bucket_2, 0, 0);
                 break;
             default:
-                giftView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231161, 0, 0);
+                giftView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.img_video_token_2, 0, 0);
                 break;
         }
 
-        String reward = item.getType() == 1 ? context.getString(2131886532) : item.getType() == 2 ? context.getString(2131886531) : context.getString(2131886533);
+        String reward = item.getType() == 1 ? context.getString(R.string.dialog_shop_hints) : item.getType() == 2 ? context.getString(R.string.dialog_shop_buckets) : context.getString(R.string.dialog_shop_videos);
         String rewardFormat = android.support.v4.media.e_2.C(reward, " X%s");
         giftView.setText(String.format(rewardFormat, item.getQuantity()));
 

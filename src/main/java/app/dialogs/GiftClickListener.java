@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.sign.AssetsItem;
 
 import analytics.Analytics;
@@ -53,7 +54,7 @@ public final class GiftClickListener implements View.OnClickListener {
                     Analytics.logEvent(activity, "claim_home_double");
                     AdManager.showRewardedAd(activity, "double_claim", new rewards.RewardedClaimCallback(dialog, doubleButton, type, quantity, 5));
                 } else {
-                    Toast.makeText(activity, 2131886750, 1).show();
+                    Toast.makeText(activity, R.string.ad_load_failed, 1).show();
                 }
                 return;
         }

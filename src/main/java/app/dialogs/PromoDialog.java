@@ -52,11 +52,11 @@ public final class PromoDialog extends BaseDialog {
         linkButton = findViewById(R.id.link_button);
         closeButton.setOnClickListener(new LinkClickListener(this, 0));
         linkButton.setOnClickListener(new LinkClickListener(this, 1));
-        ImageView dataImage = findViewById(2131362126);
+        ImageView dataImage = findViewById(R.id.promo_image);
         // bitmap request with the same placeholder and error image
         RequestBuilder<Bitmap> request = Glide.with(dataImage).asBitmap()
-                .error(2131230950)
-                .placeholder(2131230950);
+                .error(R.drawable.image_error)
+                .placeholder(R.drawable.image_error);
         // The same linkData and activity go to the request listener with index 1.
         request.listener(new app.ui.ImageRequestListener(this.linkData, this.activity, 1))
                 .load(this.linkData)

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.norvarix.coloringbook.R;
+
 import ads.manager.AdManager;
 
 public final class PromptClickListener implements View.OnClickListener {
@@ -37,7 +39,7 @@ public final class PromptClickListener implements View.OnClickListener {
                 // With no loaded "hint3" ad, the tap shows a toast and calls loadBanner, and the
                 // dialog stays open.
                 if (!isLoaded) {
-                    Toast.makeText(activity2, 2131886750, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity2, R.string.ad_load_failed, Toast.LENGTH_SHORT).show();
                     AdManager.loadBanner(0, activity2, "hint3", true);
                 } else {
                     AdManager.showRewardedAd(activity2, "hint3", new SplashCountdownTimer(dialog));

@@ -56,7 +56,7 @@ public final class PromptDialog extends Dialog {
                 attributes.width = (((WindowManager) activity.getSystemService("window")).getDefaultDisplay()).getWidth();
                 getWindow().setAttributes(attributes);
 
-                gameHost = findViewById(2131362114);
+                gameHost = findViewById(R.id.prompt_err_button);
                 new TouchHandler().bind(((Button) (gameHost)), new app.ui.CallbackHub(this, 6));
                 break;
             default:
@@ -68,11 +68,11 @@ public final class PromptDialog extends Dialog {
                 findViewById(R.id.dialog_root).getBackground().setAlpha(80);
 
                 TextView textView = findViewById(R.id.button_ok);
-                textView.setText(2131886571);
+                textView.setText(R.string.prompt_watch_video);
                 // Index 0 is the OK action and 1 the close action in PromptClickListener.
                 textView.setOnClickListener(new PromptClickListener(this, 0));
 
-                ((TextView) findViewById(R.id.reward_number)).setText(2131886570);
+                ((TextView) findViewById(R.id.reward_number)).setText(R.string.prompt_reward_number);
 
                 View close = findViewById(R.id.close);
                 LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.lottie_view);

@@ -53,7 +53,7 @@ public final class ReminderNotifier {
             String dot = "";
             if (data.containsKey("t")) {
                 dot = (String) data.get("t");
-                slot = new ReminderSlot(dot, 2131231163);
+                slot = new ReminderSlot(dot, R.drawable.notify_afternoon);
                 Analytics.logEvent(context, "notify_arrive", dot);
             } else {
                 String time = data.containsKey("time") ?
@@ -61,7 +61,7 @@ public final class ReminderNotifier {
                         : "16";
                 boolean containsKey = SLOTS.containsKey(time);
                 if (!containsKey) {
-                    slot = new ReminderSlot("", 2131231163);
+                    slot = new ReminderSlot("", R.drawable.notify_afternoon);
                 }else {
                     slot = (ReminderSlot) SLOTS.get(time);
                 }
@@ -101,7 +101,7 @@ public final class ReminderNotifier {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP
                 | Intent.FLAG_ACTIVITY_NEW_TASK);
-        builder.setSmallIcon(2131689472)
+        builder.setSmallIcon(R.mipmap.ic_launcher)
                 .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setCategory(NotificationCompat.CATEGORY_SOCIAL)
                 .setPriority(channelConfig.priority)
@@ -109,7 +109,7 @@ public final class ReminderNotifier {
 
         final ReminderSlot slot = this.slot;
         String packageName = context.getPackageName();
-        RemoteViews views = new RemoteViews(packageName, 2131558433);
+        RemoteViews views = new RemoteViews(packageName, R.layout.notification_reminder);
         // Empty text leaves the layout's own text unchanged.
         if (!"".equals(text)) {
             views.setTextViewText(R.id.notification_text, Html.fromHtml(text,Html.FROM_HTML_MODE_COMPACT));
@@ -193,14 +193,14 @@ public final class ReminderNotifier {
     static {
         // Default slot, used until showNotification picks one.
         ReminderNotifier it = new ReminderNotifier();
-        it.slot = new ReminderSlot("", 2131231163);
+        it.slot = new ReminderSlot("", R.drawable.notify_afternoon);
 
         INSTANCE = it;
         SLOTS = new HashMap();
         // These keys are matched against the "time" entry of the data map.
-        SLOTS.put("10", new ReminderSlot("morning", 2131231162));
-        SLOTS.put("16", new ReminderSlot("afternoon", 2131231163));
-        SLOTS.put("20", new ReminderSlot("night", 2131231164));
+        SLOTS.put("10", new ReminderSlot("morning", R.drawable.notify_morning));
+        SLOTS.put("16", new ReminderSlot("afternoon", R.drawable.notify_afternoon));
+        SLOTS.put("20", new ReminderSlot("night", R.drawable.notify_night));
 
     }
 }

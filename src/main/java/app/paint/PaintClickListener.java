@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.adapter.PaintCategoryListAdapter;
 import com.norvarix.coloringbook.adapter.PaintUnlockCallback;
 import com.norvarix.coloringbook.item.BannerData;
@@ -77,7 +78,7 @@ public final class PaintClickListener implements View.OnClickListener {
                             if (UserAssetsBox.getUserAssets().getDiamond() < 1) {
                                 Analytics.logEvent(mAdapter.mContext, "pic_video_click", "list_unlock_1");
                                 boolean isGoodAd = AdManager.canShowInterstitial(mAdapter.mContext, "enter");
-                                ChoiceDialog choiceDialog = new ChoiceDialog(mAdapter.mContext, 2131952787);
+                                ChoiceDialog choiceDialog = new ChoiceDialog(mAdapter.mContext, R.style.dialog_plain);
                                 choiceDialog.activity = mAdapter.mContext;
                                 choiceDialog.listener = new PaintUnlockCallback(this, itemId, flag, isGoodAd);
                                 choiceDialog.show();

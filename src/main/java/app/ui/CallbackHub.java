@@ -36,6 +36,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.facebook.share.internal.p_2;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.item.DataResponseEvent;
 import com.norvarix.coloringbook.svg.SVGImageView;
 import com.norvarix.coloringbook.svg.SvgElement;
@@ -128,7 +129,7 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
         // Elevation only when the border casts a shadow without a custom shadow spec
         view.setElevation(border != null && !com.bumptech.glide.c_2.u0(border)
                 && ((Boolean) border.hasShadow.a(resolver)).booleanValue()
-                && border.shadow == null ? view.getResources().getDimension(2131165442) : 0.0F);
+                && border.shadow == null ? view.getResources().getDimension(R.dimen.div_shadow_elevation) : 0.0F);
     }
 
     /**

@@ -32,6 +32,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.util.ByteBufferUtil
 import com.facebook.internal.t0_2
+import com.norvarix.coloringbook.R
 import com.yandex.div.evaluable.q_2
 import com.yandex.div.evaluable.z_2
 
@@ -1091,9 +1092,9 @@ object CommonUtils {
         Glide.with(mContext).load(zipFilePath)
             .apply(options)
             .listener(ImageLoadListener(zipFilePath, activity, id) as RequestListener<Drawable>)
-            .placeholder(ContextCompat.getDrawable(activity, 2131231176))
+            .placeholder(ContextCompat.getDrawable(activity, R.drawable.item_placeholder))
             .transform(RoundedCorners(AppState.cornerRadius))
-            .error(2131231079)
+            .error(R.drawable.item_background)
             .into(bgView)
     }
 

@@ -101,7 +101,7 @@ public class MyWorksTest {
     @Test
     public void continueOpensThePaintingScreen() {
         MainActivity main = startInProgress();
-        openSheet(openWorks(main, R.id.tab_progress)).findViewById(2131362631).performClick();
+        openSheet(openWorks(main, R.id.tab_progress)).findViewById(R.id.painting_continue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("c4ca41", shadowOf(main).getNextStartedActivity().getStringExtra("itemId"));
     }
@@ -113,7 +113,7 @@ public class MyWorksTest {
         RecyclerView list = openWorks(main, R.id.tab_progress);
         Dialog sheet = openSheet(list);
 
-        sheet.findViewById(2131362632).performClick();
+        sheet.findViewById(R.id.painting_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(OilPaintDBHelper.queryPaintingItem("c4ca41"));
         assertFalse(saved.exists());

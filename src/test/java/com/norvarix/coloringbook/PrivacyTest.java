@@ -45,7 +45,7 @@ public class PrivacyTest {
         Dialog help = ShadowDialog.getLatestDialog();
         WebView page = help.findViewById(R.id.webView);
         assertEquals("file:///android_asset/sites.google.com/index.html", shadowOf(page).getLastLoadedUrl());
-        help.findViewById(2131362013).performClick();
+        help.findViewById(R.id.help_close).performClick();
         assertFalse(help.isShowing());
 
         privacy.onBackPressed();

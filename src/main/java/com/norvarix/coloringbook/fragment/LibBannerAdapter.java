@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.http.RequestClientFactory;
 import com.norvarix.coloringbook.item.BannerData;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -41,7 +42,7 @@ public final class LibBannerAdapter extends BannerImageAdapter {
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                     RequestManager requestManager = Glide.with(holder.itemView);
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) requestManager.load(images).placeholder(2131231491)).error(2131230950);
+                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) requestManager.load(images).placeholder(R.drawable.banner_placeholder)).error(R.drawable.image_error);
                     requestBuilder.into(holder.imageView);
                     holder.itemView.setOnClickListener(new androidx.navigation.c_2(
                             this,

@@ -157,7 +157,7 @@ public class LibFragment extends BaseFragment {
                 .setScrollTime(800)
                 .setIndicator(new CircleIndicator(getContext()))
                 .setIndicatorSelectedWidth(20)
-                .setIndicatorSelectedColorRes(2131100534);
+                .setIndicatorSelectedColorRes(R.color.banner_indicator_selected);
     }
 
     private void initView(View view) {

@@ -316,7 +316,7 @@ public class SVGImageView extends AppCompatImageView {
                 int i = 0;
                 int i2 = 0;
                 if (z) {
-                    watermarkBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231169);
+                    watermarkBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.watermark);
                     coloredBitmap = FileUtils.mergeBitmaps(coloredBitmap, watermarkBitmap);
                     i2 = watermarkBitmap.getWidth();
                     i = watermarkBitmap.getHeight();
