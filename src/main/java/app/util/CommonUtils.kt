@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 
 import analytics.Analytics
 import files.FileUtils
-import app.ui.FailureReporter as ImageLoadListener
+import app.ui.FailureReporter
 import state.AppState
 import crash.guard.ExceptionReporter
 
@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -94,8 +95,6 @@ import kotlin.collections.emptyList
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-
-import com.bumptech.glide.load.engine.GlideException as f0_2
 
 object CommonUtils {
 
@@ -611,7 +610,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun reportCoverFailure(error: f0_2, url: String, mContext: Context) {
+    fun reportCoverFailure(error: GlideException, url: String, mContext: Context) {
         try {
             error.message
             // Logs a "cover_failed" event whose payload is a JSON object holding "url" and "msg".
@@ -1091,7 +1090,7 @@ object CommonUtils {
         val options = RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter()
         Glide.with(mContext).load(zipFilePath)
             .apply(options)
-            .listener(ImageLoadListener(zipFilePath, activity, id) as RequestListener<Drawable>)
+            .listener(FailureReporter(zipFilePath, activity, id) as RequestListener<Drawable>)
             .placeholder(ContextCompat.getDrawable(activity, R.drawable.item_placeholder))
             .transform(RoundedCorners(AppState.cornerRadius))
             .error(R.drawable.item_background)
