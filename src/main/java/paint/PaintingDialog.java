@@ -114,7 +114,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
             } else {
                 pickColor = "";
             }
-            this.paintingView.setInputStream(stream, true, this.filledIds, pickColor, new androidx.core.view.inputmethod.a_2(this, 20));
+            this.paintingView.setInputStream(stream, true, this.filledIds, pickColor, new androidx.core.view.inputmethod.LoadedListener(this, 20));
         }
     }
 
@@ -282,7 +282,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
                             break;
                     }
                 }
-                new Thread(new androidx.appcompat.widget.d_2(this, 19)).start();
+                new Thread(new androidx.appcompat.widget.PostedTask(this, 19)).start();
             } else if (id == R.id.painting_watermark && this.watermarkVisible) {
                 if (!AdManager.hasAdsLoaded("no_water")) {
                     Toast.makeText(activity, R.string.ad_load_failed, 0).show();

@@ -1,13 +1,13 @@
 package ads.manager;
 
-import com.applovin.impl.zv;
+import com.applovin.impl.WriteStreamTask;
 
 public final class RunnableThread extends Thread {
     public final Runnable task;
 
-    public RunnableThread(zv zvVar) {
-        super(zvVar);
-        this.task = zvVar;
+    public RunnableThread(WriteStreamTask task) {
+        super(task);
+        this.task = task;
     }
 
     @Override

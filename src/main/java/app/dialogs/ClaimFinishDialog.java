@@ -53,7 +53,7 @@ public final class ClaimFinishDialog extends Dialog {
         // Four matches the number of tiles. Once it is reached, the follow-up action runs after
         // 1000 ms.
         if (dialog.claimCount >= 4) {
-            new Handler().postDelayed(new androidx.appcompat.widget.d_2(dialog, 20), 1000);
+            new Handler().postDelayed(new androidx.appcompat.widget.PostedTask(dialog, 20), 1000);
         }
     }
 

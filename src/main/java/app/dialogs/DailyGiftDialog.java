@@ -131,7 +131,7 @@ public final class DailyGiftDialog extends BaseDialog {
         freeButton = findViewById(R.id.free);
         doubleButton = findViewById(R.id.ads);
         final View close = findViewById(R.id.daily_gift_close);
-        close.setOnClickListener(new com.adcolony.sdk.i_2(this, 16));
+        close.setOnClickListener(new com.adcolony.sdk.ButtonClickListener(this, 16));
         final ArrayList<AssetsItem> items = gift_items;
         AssetsItem item;
         //  display current reward texts

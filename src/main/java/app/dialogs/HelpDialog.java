@@ -39,7 +39,7 @@ public final class HelpDialog extends Dialog implements View.OnClickListener {
             final WebView webView = findViewById(R.id.webView);
             // Loads a page bundled in the app's assets folder.
             webView.loadUrl("file:///android_asset/sites.google.com/index.html");
-            findViewById(R.id.help_close).setOnClickListener(new com.adcolony.sdk.i_2(this, 17));
+            findViewById(R.id.help_close).setOnClickListener(new com.adcolony.sdk.ButtonClickListener(this, 17));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.zv;
+import com.applovin.impl.WriteStreamTask;
 import com.daasuu.bl.ArrowDirection;
 import com.daasuu.bl.BubbleLayout;
 import com.lemon.is.ad.BannerProxy;
@@ -332,7 +332,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         mAddHelpLAV.setOnClickListener(this);
         new TouchHandler().bind(btnBack, new GameEventCallback(this, 3));
         new TouchHandler().bind(mResetImageView, new GameEventCallback(this, 4));
-        mProgressBar.setOnTouchListener(new com.applovin.impl.adview.s_2(1));
+        mProgressBar.setOnTouchListener(new com.applovin.impl.adview.ProgressTouchListener(1));
 
     }
 
@@ -389,7 +389,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         tvLoadingPer = findViewById(R.id.tv_per);
         tvLoadingTips = (TextView) findViewById(R.id.tv_tips);
         mProgressReward = (ImageView) findViewById(R.id.iv_progress_reward);
-        findViewById(R.id.btn_dots).setOnClickListener(new com.adcolony.sdk.i_2(this, 10));
+        findViewById(R.id.btn_dots).setOnClickListener(new com.adcolony.sdk.ButtonClickListener(this, 10));
     }
 
     private void initUILogic() {
@@ -543,7 +543,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         if (!"['c4ca41', 'd3d9410', '6512b11', 'c20ad12', 'c51ce13', 'aab3214', '9bf3115', 'c74d916', '70efd17', '6f49218', '1f0e319', 'c81e72', '98f1320', '3c59d21', 'b6d7622', '3769323', '1ff1d24', '8e29625', '4e73226', '02e7427', '33e7528', '6ea9a29', 'eccbc3', '3417330', 'c16a531', '6364d32', '182be33', 'e369834', '1c38335', '19ca136', 'a5bfc37', 'a577138', 'd67d839', 'a87ff4', 'd645940', 'e4da35', '167906', '8f14e7', 'c9f0f8', '45c489']"
                 .contains(this.mItemId)) {
             ExecutorService executor = Executors.newFixedThreadPool(1);
-            executor.submit(new com.adcolony.sdk.d_2(this, 29));
+            executor.submit(new com.adcolony.sdk.PictureDownloadTask(this, 29));
             executor.shutdown();
             return;
         }
@@ -863,7 +863,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     final void writeStreamFile(InputStream in, long length, DownloadCallback callback) {
         // The copy runs off the main thread. The thread is kept in mSafeThread so recycleThread
         // can interrupt it on destroy.
-        mSafeThread = new RunnableThread(new zv(this, in, length, 3));
+        mSafeThread = new RunnableThread(new WriteStreamTask(this, in, length, 3));
         mSafeThread.start();
     }
 
@@ -1067,7 +1067,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
         String finalLastPickColor = lastPickColor;
         String finalAllSortColor = allSortColor;
         imageView.setInputStream(inStream, false,
-                finalLastFilledIds, finalLastPickColor, new androidx.navigation.ui.a_2(this, fromZip,
+                finalLastFilledIds, finalLastPickColor, new androidx.navigation.ui.PaintDataLoadedListener(this, fromZip,
                         finalAllSortColor));
     }
 

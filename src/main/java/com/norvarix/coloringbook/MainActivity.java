@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
                 .setConsentDebugSettings(debugSettings).setTagForUnderAgeOfConsent(false).build();
             UserMessagingPlatform.getConsentInformation(this).requestConsentInfoUpdate(
                 this, params,
-                new androidx.core.view.inputmethod.a_2(this, 22),
+                new androidx.core.view.inputmethod.LoadedListener(this, 22),
                 new ConsentFailureListener(18)
             );
 
@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity {
                     : (BannerData.class.getCanonicalName().equalsIgnoreCase(target)
                         ? BannerData.Instance().getDatas().size() <= 0
                         : (DailyData.class.getCanonicalName().equalsIgnoreCase(target) && DailyData.Instance().getMonths().size() <= 0)))) {
-                new Handler().postDelayed(new androidx.appcompat.widget.d_2(event, 18), 2000);
+                new Handler().postDelayed(new androidx.appcompat.widget.PostedTask(event, 18), 2000);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.applovin.impl.sdk.z_2;
+import com.applovin.impl.sdk.PendingRequestsTask;
 import com.norvarix.coloringbook.item.DataResponseEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,7 +80,7 @@ public final class MainMessageHandler extends Handler {
                 this.activity.fmcTopicSubscribe();
                 return;
             case 17:
-                new Thread(new z_2(3)).start();
+                new Thread(new PendingRequestsTask(3)).start();
                 this.activity.showFloating();
                 return;
             case 18:

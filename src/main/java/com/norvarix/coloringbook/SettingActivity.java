@@ -27,7 +27,7 @@ public class SettingActivity extends Activity {
         this.findViewById(R.id.setting_terms).setOnClickListener(new SettingClickListener(this, 2));
         this.findViewById(R.id.setting_privacy).setOnClickListener(new SettingClickListener(this, 3));
         this.findViewById(R.id.setting_rateus).setOnClickListener(new SettingClickListener(this, 4));
-        this.findViewById(R.id.setting_share).setOnClickListener(new com.adcolony.sdk.i_2(this, 11));
+        this.findViewById(R.id.setting_share).setOnClickListener(new com.adcolony.sdk.ButtonClickListener(this, 11));
         this.findViewById(R.id.app_restore_purchases_btn).setOnClickListener(new SettingClickListener(this, 5));
         Switch vS = (Switch) this.findViewById(R.id.setting_vibrator_img);
         Switch hS = findViewById(R.id.setting_hide_colored_img);

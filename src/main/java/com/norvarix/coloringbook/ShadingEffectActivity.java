@@ -40,7 +40,7 @@ public class ShadingEffectActivity extends AppCompatActivity {
         mMyOnGlobalLayoutListener = new ShadingLayoutListener(this);
         mShadingEffectContainer.getViewTreeObserver().
                 addOnGlobalLayoutListener(mMyOnGlobalLayoutListener);
-        findViewById(R.id.shading_image_back).setOnClickListener(new com.adcolony.sdk.i_2(this, 12));
+        findViewById(R.id.shading_image_back).setOnClickListener(new com.adcolony.sdk.ButtonClickListener(this, 12));
     }
 
     @Override

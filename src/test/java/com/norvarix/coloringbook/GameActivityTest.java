@@ -270,7 +270,7 @@ public class GameActivityTest {
                 throw new IOException("connection reset");
             }
         }, 100);
-        new com.adcolony.sdk.d_2(game.get(), 29).onError("timeout");
+        new com.adcolony.sdk.PictureDownloadTask(game.get(), 29).onError("timeout");
     }
 
     @Test

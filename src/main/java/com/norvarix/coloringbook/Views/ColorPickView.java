@@ -12,8 +12,8 @@ import com.norvarix.coloringbook.R;
 
 import paint.OnSelectedAnimationEndListener;
 
-import com.airbnb.lottie.w_2;
-import com.yandex.div.internal.widget.tabs.q_2;
+import com.airbnb.lottie.RingWidthUpdateListener;
+import com.yandex.div.internal.widget.tabs.RingWidthEndListener;
 
 import color.ColorUtil;
 
@@ -67,8 +67,8 @@ public class ColorPickView extends View {
         this.selecting = true;
         ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{0.0f, f3});
         this.animator = ofFloat;
-        ofFloat.addUpdateListener(new w_2(this, 3));
-        this.animator.addListener(new q_2(this, 2));
+        ofFloat.addUpdateListener(new RingWidthUpdateListener(this, 3));
+        this.animator.addListener(new RingWidthEndListener(this, 2));
         this.animator.setDuration(256);
         this.animator.start();
         invalidate();

@@ -44,7 +44,7 @@ public final class LibBannerAdapter extends BannerImageAdapter {
                     RequestManager requestManager = Glide.with(holder.itemView);
                     RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) requestManager.load(images).placeholder(R.drawable.banner_placeholder)).error(R.drawable.image_error);
                     requestBuilder.into(holder.imageView);
-                    holder.itemView.setOnClickListener(new androidx.navigation.c_2(
+                    holder.itemView.setOnClickListener(new androidx.navigation.BannerClickListener(
                             this,
                             position,
                             1

@@ -308,10 +308,10 @@ public final class ColoringDrawable extends Drawable {
                         this.mCanvas.drawPath(((MaskItem) layer.get(i)).path, paint);
                         // The region leaves its size layer, which is then re-recorded so its
                         // number disappears.
-                        List sizeCategory = (List) this.document.layers.get(com.bumptech.glide.e_2.y(((MaskItem) layer.get(i)).sizeValue));
+                        List sizeCategory = (List) this.document.layers.get(com.bumptech.glide.NumberLayer.keyOf(((MaskItem) layer.get(i)).sizeValue));
                         MaskItem foundItem = (MaskItem) layer.get(i);
                         sizeCategory.remove(foundItem);
-                        this.buildLayer(Integer.parseInt(com.bumptech.glide.e_2.y(((MaskItem) layer.get(i)).sizeValue)));
+                        this.buildLayer(Integer.parseInt(com.bumptech.glide.NumberLayer.keyOf(((MaskItem) layer.get(i)).sizeValue)));
                         ((List) this.document.colorMap.get(this.currentFillColor)).remove(i);
                         if (this.progressListener != null) {
                             this.progressListener.onPathsPainted(1);

@@ -135,11 +135,11 @@ public class SVGImageView extends AppCompatImageView {
 
                 // drawColor must derive the layer key the same way when it removes a painted path
                 // from its layer.
-                String color = com.bumptech.glide.e_2.y(item.sizeValue);
-                if (!mSvgData.layers.containsKey(color)) {
-                    mSvgData.layers.put(color, new ArrayList());
+                String layerKey = com.bumptech.glide.NumberLayer.keyOf(item.sizeValue);
+                if (!mSvgData.layers.containsKey(layerKey)) {
+                    mSvgData.layers.put(layerKey, new ArrayList());
                 }
-                ((List) mSvgData.layers.get(color)).add(item);
+                ((List) mSvgData.layers.get(layerKey)).add(item);
             }
         }
 
@@ -167,10 +167,10 @@ public class SVGImageView extends AppCompatImageView {
         try {
             String string = typedArray.getString(0);
             if (string != null) {
-                com.bumptech.glide.manager.s_2 cssParser = new com.bumptech.glide.manager.s_2();
+                com.bumptech.glide.manager.CssReader cssParser = new com.bumptech.glide.manager.CssReader();
                 CssScanner scanner = new CssScanner(string);
                 scanner.begin();
-                renderOptions.cssRules = cssParser.n(scanner);
+                renderOptions.cssRules = cssParser.read(scanner);
             }
 
             // A resource reference wins over any string form of the same attribute.
@@ -427,8 +427,8 @@ public class SVGImageView extends AppCompatImageView {
                 paint.setStrokeWidth(2.5f);
                 mSvgLayerDrawable.mCanvas.drawPath(((MaskItem) list.get(i)).path, paint);
                 SvgDocument document = mSvgLayerDrawable.document;
-                ((List) document.layers.get(com.bumptech.glide.e_2.y(((MaskItem) list.get(i)).sizeValue))).remove((MaskItem) list.get(i));
-                mSvgLayerDrawable.buildLayer(Integer.valueOf(com.bumptech.glide.e_2.y(((MaskItem) list.get(i)).sizeValue)));
+                ((List) document.layers.get(com.bumptech.glide.NumberLayer.keyOf(((MaskItem) list.get(i)).sizeValue))).remove((MaskItem) list.get(i));
+                mSvgLayerDrawable.buildLayer(Integer.valueOf(com.bumptech.glide.NumberLayer.keyOf(((MaskItem) list.get(i)).sizeValue)));
             }
             // Reports the whole list size, including ids that were already recorded.
             if (mSvgLayerDrawable.progressListener != null) {
@@ -618,10 +618,10 @@ public class SVGImageView extends AppCompatImageView {
     }
 
     public void setCSS(String str) {
-        com.bumptech.glide.manager.s_2 cssParser = new com.bumptech.glide.manager.s_2();
+        com.bumptech.glide.manager.CssReader cssParser = new com.bumptech.glide.manager.CssReader();
         CssScanner scanner = new CssScanner(str);
         scanner.begin();
-        renderOptions.cssRules = cssParser.n(scanner);
+        renderOptions.cssRules = cssParser.read(scanner);
         doRender();
     }
 
@@ -701,10 +701,10 @@ public class SVGImageView extends AppCompatImageView {
         }
 
         mSvgData = svgDocument;
-        com.bumptech.glide.manager.s_2 cssParser = new com.bumptech.glide.manager.s_2();
+        com.bumptech.glide.manager.CssReader cssParser = new com.bumptech.glide.manager.CssReader();
         CssScanner scanner = new CssScanner(css);
         scanner.begin();
-        renderOptions.cssRules = cssParser.n(scanner);
+        renderOptions.cssRules = cssParser.read(scanner);
         doRender();
     }
 

@@ -164,7 +164,7 @@ public class EngineTest {
         MaskItem roof = region(drawable, "c1");
 
         assertEquals(0, view.getPaintedPathCount());
-        assertTrue(drawable.document.layers.get(com.bumptech.glide.e_2.y(roof.sizeValue)).contains(roof));
+        assertTrue(drawable.document.layers.get(com.bumptech.glide.NumberLayer.keyOf(roof.sizeValue)).contains(roof));
 
         // Numbered regions: painting the colour after "11" records "1" too.
         data.put("2.data", ("<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 2500 2500\">"

@@ -8,11 +8,11 @@ import com.norvarix.coloringbook.Views.ColorPickView;
 /**
  * Kind 2: at the end of a colour swatch's ring animation the ring keeps its full width.
  */
-public final class q_2 extends AnimatorListenerAdapter {
+public final class RingWidthEndListener extends AnimatorListenerAdapter {
     public final ColorPickView view;
     public final int kind;
 
-    public q_2(ColorPickView view, int kind) {
+    public RingWidthEndListener(ColorPickView view, int kind) {
         this.view = view;
         this.kind = kind;
     }

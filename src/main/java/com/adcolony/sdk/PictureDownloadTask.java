@@ -16,7 +16,7 @@ import network.DataCallback;
  * downloaded and copied into the picture's folder, which reports progress and completion to the
  * activity's handler as a bundled picture's copy does.
  */
-public final class d_2 implements Runnable, DataCallback {
+public final class PictureDownloadTask implements Runnable, DataCallback {
     /** GameHandler's "download started" (7001) and "download failed" (5002) messages. */
     private static final int WHAT_PLAY_DOWNLOAD_RES = 7001;
     private static final int WHAT_DOWNLOAD_FAIL = 5002;
@@ -24,7 +24,7 @@ public final class d_2 implements Runnable, DataCallback {
     public final GameActivity activity;
     public final int kind;
 
-    public d_2(GameActivity activity, int kind) {
+    public PictureDownloadTask(GameActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -8,10 +8,10 @@ import com.norvarix.coloringbook.GameActivity;
 /**
  * Kind 1: GameActivity's touch filter for its download progress bar.
  */
-public final class s_2 implements View.OnTouchListener {
+public final class ProgressTouchListener implements View.OnTouchListener {
     public final int kind;
 
-    public s_2(int kind) {
+    public ProgressTouchListener(int kind) {
         this.kind = kind;
     }
 

@@ -14,12 +14,12 @@ import paint.PaintingDialog;
  * (MainActivity), so the consent form is shown if one is required; 20: the options sheet's
  * painting has loaded (PaintingDialog).
  */
-public final class a_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+public final class LoadedListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         InitPaintDrawableListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public LoadedListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

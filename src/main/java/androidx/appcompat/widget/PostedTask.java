@@ -13,11 +13,11 @@ import paint.PaintingDialog;
  * holds its preview file under the same path (PaintingDialog; run on a background thread, as Glide
  * requires); 20: closes the claim dialog once every tile is claimed (ClaimFinishDialog).
  */
-public final class d_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public PostedTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -10,10 +10,10 @@ import app.ui.ResponseCallback;
  * Kind 3: sends every registered server request (PendingQueue): each names the
  * RequestClientFactory method that sends it and the callback its answer goes to.
  */
-public final class z_2 implements Runnable {
+public final class PendingRequestsTask implements Runnable {
     public final int kind;
 
-    public z_2(int kind) {
+    public PendingRequestsTask(int kind) {
         this.kind = kind;
     }
 

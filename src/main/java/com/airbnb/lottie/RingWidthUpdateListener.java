@@ -7,11 +7,11 @@ import com.norvarix.coloringbook.Views.ColorPickView;
 /**
  * Kind 3: grows a colour swatch's selection ring with its animator's value.
  */
-public final class w_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class RingWidthUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final ColorPickView view;
     public final int kind;
 
-    public w_2(ColorPickView view, int kind) {
+    public RingWidthUpdateListener(ColorPickView view, int kind) {
         this.view = view;
         this.kind = kind;
     }

@@ -16,11 +16,11 @@ import ads.callbacks.ShareManager;
  * as text; 12: the shading screen's back button closes it; 16 and 17: the close button of the
  * daily-gift and help dialogs.
  */
-public final class i_2 implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public i_2(Object target, int kind) {
+    public ButtonClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -8,13 +8,13 @@ import java.io.InputStream;
  * Kind 3: GameActivity's copy of a picture's data.zip stream into its folder, run on the copy
  * thread.
  */
-public final class zv implements Runnable {
+public final class WriteStreamTask implements Runnable {
     public final GameActivity activity;
     public final InputStream in;
     public final long length;
     public final int kind;
 
-    public zv(GameActivity activity, InputStream in, long length, int kind) {
+    public WriteStreamTask(GameActivity activity, InputStream in, long length, int kind) {
         this.activity = activity;
         this.in = in;
         this.length = length;

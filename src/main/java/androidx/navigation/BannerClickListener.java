@@ -7,12 +7,12 @@ import com.norvarix.coloringbook.fragment.LibBannerAdapter;
 /**
  * Kind 1: a click on the library's banner at position hands it to the fragment.
  */
-public final class c_2 implements View.OnClickListener {
+public final class BannerClickListener implements View.OnClickListener {
     public final LibBannerAdapter adapter;
     public final int position;
     public final int kind;
 
-    public c_2(LibBannerAdapter adapter, int position, int kind) {
+    public BannerClickListener(LibBannerAdapter adapter, int position, int kind) {
         this.adapter = adapter;
         this.position = position;
         this.kind = kind;
