@@ -19,7 +19,7 @@ import android.util.Log;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.facebook.internal.k0_2;
+import com.facebook.internal.MainThreadHandler;
 import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.orm.OilPaintDBHelper;
 import com.norvarix.coloringbook.orm.UserAssets;
@@ -252,7 +252,7 @@ public class Analytics {
         dialog.retryCount = 3;
         dialog.source = AppState.getCategory(itemId);
         dialog.progressDialog = new ProgressDialog(context);
-        dialog.handler = new k0_2(dialog, k0_2.PAINTING_DIALOG);
+        dialog.handler = new MainThreadHandler(dialog, MainThreadHandler.PAINTING_DIALOG);
         dialog.show();
     }
 }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.facebook.internal.k0_2;
+import com.facebook.internal.MainThreadHandler;
 import com.norvarix.coloringbook.GameActivity;
 import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.Views.OPImageViewS;
@@ -77,7 +77,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
     public String targetPath;
     public String source;
     public int retryCount;
-    public k0_2 handler;
+    public MainThreadHandler handler;
 
     static {
         DEFAULT_VALUE = 0;
@@ -165,7 +165,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
                     this.handler.sendEmptyMessage(1001);
                 } else {
                     Application application = activity.getApplication();
-                    k0_2 handler = this.handler;
+                    MainThreadHandler handler = this.handler;
                     String id = this.paintId;
                     svgImageView.downloadVideo(application, handler, id, Analytics.getVideoPath(activity, id), this.watermarkVisible);
                 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
  * first.
  */
 public abstract class TypeRegistry {
-    public static final com.facebook.z_2 registry;
+    public static final com.facebook.RewardedAdListener registry;
 
     static {
         HashMap hashMap = new HashMap();
@@ -20,6 +20,6 @@ public abstract class TypeRegistry {
         hashMap.put(models.ImageModel.class, ImageAdapter.INSTANCE);
         hashMap2.remove(models.ImageModel.class);
         // The registry gets copies, so later changes to the local maps never reach it.
-        registry = new com.facebook.z_2(16, new HashMap(hashMap), new HashMap(hashMap2), imageLoaderConfig);
+        registry = new com.facebook.RewardedAdListener(16, new HashMap(hashMap), new HashMap(hashMap2), imageLoaderConfig);
     }
 }

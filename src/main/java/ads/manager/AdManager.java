@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import com.adcolony.sdk.t_2;
+import com.adcolony.sdk.RewardedLoadCallback;
 import com.applovin.impl.ks;
-import com.facebook.share.internal.o_2;
-import com.facebook.z_2;
-import com.google.ads.mediation.d_2;
+import com.facebook.share.internal.YandexInterstitialListener;
+import com.facebook.RewardedAdListener;
+import com.google.ads.mediation.RewardedShowCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -191,17 +191,17 @@ public abstract class AdManager {
             }
             AdQueueManager instance = AdQueueManager.getInstance();
             String str2 = (String) adUnitIds.get(str);
-            t_2 t_2Var = new t_2();
-            t_2Var.b = str;
-            t_2Var.c = z;
-            t_2Var.f = activity;
-            t_2Var.d = i;
+            RewardedLoadCallback callback = new RewardedLoadCallback();
+            callback.tag = str;
+            callback.retry = z;
+            callback.activity = activity;
+            callback.delay = i;
             if (activity == null) {
                 instance.getClass();
                 return;
             }
             instance.pendingActivity = activity;
-            instance.rewardedCallback = t_2Var;
+            instance.rewardedCallback = callback;
             instance.rewardedPlacementId = str2;
             // i is both stored on the request object and passed as the message delay.
             instance.refreshTask.sendEmptyMessageDelayed(1001, i);
@@ -215,7 +215,7 @@ public abstract class AdManager {
     public static void showInterstitial(Activity activity, String str, IntCallback intCallback) {
         listener = intCallback;
         if (GameApplication.useYandexAds) {
-            YandexAds.showInterstitial(activity, new o_2(22));
+            YandexAds.showInterstitial(activity, new YandexInterstitialListener(22));
             return;
         }
         AdQueueManager instance = AdQueueManager.getInstance();
@@ -274,7 +274,7 @@ public abstract class AdManager {
      */
     public static void showRewardedAd(Activity activity, String str, ErrorCallback errorCallback) {
         if (GameApplication.useYandexAds) {
-            z_2 rewardedListener = new z_2(24, errorCallback, str, activity);
+            RewardedAdListener rewardedListener = new RewardedAdListener(24, errorCallback, str, activity);
             LinkedBlockingDeque rewardedQueue = YandexAds.rewardedQueue;
             if (rewardedQueue.isEmpty()) {
                 rewardedListener.onAdError(-1, "No loaded ad");
@@ -283,7 +283,7 @@ public abstract class AdManager {
             YandexAds.rewardGranted = false;
             com.yandex.mobile.ads.rewarded.RewardedAd rewardedAd = (com.yandex.mobile.ads.rewarded.RewardedAd) rewardedQueue.poll();
             if (rewardedAd != null) {
-                rewardedAd.setAdEventListener(new z_2(21, rewardedListener, activity, rewardedAd));
+                rewardedAd.setAdEventListener(new RewardedAdListener(21, rewardedListener, activity, rewardedAd));
                 rewardedAd.show(activity);
                 return;
             }
@@ -312,7 +312,7 @@ public abstract class AdManager {
                     rewardedCallbackHolder.onAdError(-1, "MediationAdMob:others");
                 }
             } else {
-                rewardedAd2.setFullScreenContentCallback(new d_2(loadedAd, rewardedCallbackHolder));
+                rewardedAd2.setFullScreenContentCallback(new RewardedShowCallback(loadedAd, rewardedCallbackHolder));
                 loadedAd.rewardedAd.show(activity, new AdManagerHolder(loadedAd, 16));
             }
             return;

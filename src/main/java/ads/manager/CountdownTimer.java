@@ -2,7 +2,7 @@ package ads.manager;
 
 import android.os.Handler;
 
-import com.facebook.internal.k0_2;
+import com.facebook.internal.MainThreadHandler;
 
 /**
  * A countdown in the shape of android.os.CountDownTimer: tickTask (handler) calls onTick every
@@ -13,7 +13,7 @@ public abstract class CountdownTimer {
 
     public boolean running = false;
     public final long interval;
-    public final k0_2 tickTask = new k0_2(this, 6);
+    public final MainThreadHandler tickTask = new MainThreadHandler(this, 6);
     public final long delayMillis;
     public boolean cancelled = false;
     public final long millisInFuture;

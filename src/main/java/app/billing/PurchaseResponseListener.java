@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.adcolony.sdk.g_2;
+import com.adcolony.sdk.PurchaseGranter;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
@@ -25,7 +25,7 @@ public final class PurchaseResponseListener implements ConsumeResponseListener, 
         Purchase purchase = this.purchase;
         // Granted before the callbacks, so the receive dialog and the refreshed lists show it.
         if (billingResult.getResponseCode() == 0 && manager.context != null) {
-            g_2.a().b(manager.context, (String) purchase.getSkus().get(0));
+            PurchaseGranter.getInstance().grant(manager.context, (String) purchase.getSkus().get(0));
         }
         if (callback != null) {
             callback.onPurchaseAcknowledged(billingResult.getResponseCode(), (String) purchase.getSkus().get(0));
@@ -37,7 +37,7 @@ public final class PurchaseResponseListener implements ConsumeResponseListener, 
         if (billingResult.getResponseCode() == 0) {
             BillingManager manager = this.manager;
             if (manager.context != null) {
-                g_2.a().b(manager.context, (String) purchase.getSkus().get(0));
+                PurchaseGranter.getInstance().grant(manager.context, (String) purchase.getSkus().get(0));
             }
             if (manager.listener != null) {
                 Purchase purchase = this.purchase;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.facebook.internal.k0_2;
+import com.facebook.internal.MainThreadHandler;
 import com.norvarix.coloringbook.CompletedActivity;
 import com.norvarix.coloringbook.R;
 
@@ -15,7 +15,7 @@ public final class CompletedDialog extends Dialog {
     public final String itemId;
     public final String category;
     public final String flag;
-    public final k0_2 handler = new k0_2(this, 8);
+    public final MainThreadHandler handler = new MainThreadHandler(this, 8);
 
     public CompletedDialog(Activity activity, String itemId, String category, String flag) {
         super(activity, R.style.dialog_plain);

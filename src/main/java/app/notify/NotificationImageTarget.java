@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.facebook.z_2;
+import com.facebook.RewardedAdListener;
 import com.norvarix.coloringbook.R;
 
 import java.util.Map;
@@ -83,10 +83,10 @@ public final class NotificationImageTarget extends ImageTarget {
         // makes each reminder replace the previous one.
         notificationManager.notify(888, notification);
 
-        if (z_2.j == null) {
-            z_2.j = new z_2(context);
+        if (RewardedAdListener.notificationStats == null) {
+            RewardedAdListener.notificationStats = new RewardedAdListener(context);
         }
-        z_2.j.y(2);
+        RewardedAdListener.notificationStats.recordNotification(2);
     }
 
     @Override

@@ -20,7 +20,7 @@ import analytics.Analytics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.appevents.ml.g_2;
-import com.facebook.z_2;
+import com.facebook.RewardedAdListener;
 import com.norvarix.coloringbook.R;
 import com.norvarix.coloringbook.MainActivity;
 
@@ -184,10 +184,10 @@ public final class ReminderNotifier {
         // The fixed id 888 replaces any earlier reminder.
         notificationManager.notify(888, notification);
 
-        if (z_2.j == null) {
-            z_2.j = new z_2(context);
+        if (RewardedAdListener.notificationStats == null) {
+            RewardedAdListener.notificationStats = new RewardedAdListener(context);
         }
-        z_2.j.y(2);
+        RewardedAdListener.notificationStats.recordNotification(2);
     }
 
     static {

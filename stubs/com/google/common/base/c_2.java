@@ -1,13 +1,13 @@
-// Stand-in for Guava's MoreObjects.ToStringHelper (obfuscated): "Name{v1, v2}" over a chain of com.facebook.z_2 holders (d value, f next).
+// Stand-in for Guava's MoreObjects.ToStringHelper (obfuscated): "Name{v1, v2}" over a chain of com.facebook.RewardedAdListener holders (value, next).
 package com.google.common.base;
 
-import com.facebook.z_2;
+import com.facebook.RewardedAdListener;
 
 public final class c_2 {
     private final String className;
-    private final z_2 head = new z_2();
+    private final RewardedAdListener head = new RewardedAdListener();
     /** The last holder; a new holder is linked after it. */
-    public z_2 c = head;
+    public RewardedAdListener c = head;
 
     public c_2(String className) {
         this.className = className;
@@ -17,8 +17,8 @@ public final class c_2 {
     public String toString() {
         StringBuilder sb = new StringBuilder(className).append('{');
         String separator = "";
-        for (z_2 holder = head.f; holder != null; holder = holder.f) {
-            sb.append(separator).append(holder.d);
+        for (RewardedAdListener holder = head.next; holder != null; holder = holder.next) {
+            sb.append(separator).append(holder.value);
             separator = ", ";
         }
         return sb.append('}').toString();

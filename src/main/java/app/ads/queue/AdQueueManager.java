@@ -2,7 +2,7 @@ package app.ads.queue;
 
 import android.app.Activity;
 
-import com.facebook.internal.k0_2;
+import com.facebook.internal.MainThreadHandler;
 import com.lemon.is.ad.IAdCaller;
 
 import java.util.concurrent.LinkedBlockingDeque;
@@ -14,7 +14,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 public final class AdQueueManager {
     public static AdQueueManager instance;
 
-    public final k0_2 refreshTask;
+    public final MainThreadHandler refreshTask;
     public final LinkedBlockingDeque readyInterstitials;
     public final LinkedBlockingDeque readyRewarded;
     public Activity pendingActivity;
@@ -27,7 +27,7 @@ public final class AdQueueManager {
     public AdQueueManager() {
         this.readyInterstitials = new LinkedBlockingDeque();
         this.readyRewarded = new LinkedBlockingDeque();
-        this.refreshTask = new k0_2(this, 2);
+        this.refreshTask = new MainThreadHandler(this, 2);
     }
 
     /**

@@ -23,7 +23,7 @@ import com.facebook.internal.b0_2
 import com.facebook.u_2
 import com.facebook.v_2
 import com.facebook.w_2
-import com.facebook.z_2
+import com.facebook.RewardedAdListener
 import com.google.android.material.textfield.t_2
 import com.liulishuo.filedownloader.message.MessageSnapshot
 import com.liulishuo.filedownloader.services.FDServiceSeparateHandler
@@ -482,10 +482,10 @@ class j_2(
                 // old tail's f links to it, then c moves to it.
                 val helper = com.google.common.base.c_2(j_2::class.java.simpleName)
                 val callback = d as ResultCallback?
-                val holder = z_2()
-                helper.c.f = holder
+                val holder = RewardedAdListener()
+                helper.c.next = holder
                 helper.c = holder
-                holder.d = callback
+                holder.value = callback
                 return helper.toString()
             }
             else -> return super.toString()

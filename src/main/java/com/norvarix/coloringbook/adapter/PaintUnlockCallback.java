@@ -2,7 +2,7 @@ package com.norvarix.coloringbook.adapter;
 
 import actions.UnlockAction;
 import ads.manager.AdManager;
-import com.facebook.z_2;
+import com.facebook.RewardedAdListener;
 import listeners.GiftListener;
 import app.paint.PaintClickListener;
 
@@ -33,7 +33,7 @@ public final class PaintUnlockCallback implements GiftListener {
             Object owner = adapterData.target;
             if (adReady) {
                 AdManager.showRewardedAd(((PaintCategoryListAdapter) owner).mContext, "list_unlock_1",
-                        new z_2(adapterData, paintId, categoryId, 23));
+                        new RewardedAdListener(adapterData, paintId, categoryId, 23));
             } else if (adInterAllowed) {
                 AdManager.showInterstitial(((PaintCategoryListAdapter) owner).mContext, "ad_inter_bench",
                         new UnlockAction(9, adapterData, paintId, categoryId));

@@ -90,7 +90,7 @@ public final class ColoringDrawable extends Drawable {
     public final int totalDelayBudget = 5000;
     public int progressCount = 0;
 
-    public com.facebook.internal.k0_2 frameHandler = new com.facebook.internal.k0_2(this);
+    public com.facebook.internal.MainThreadHandler frameHandler = new com.facebook.internal.MainThreadHandler(this);
 
     /** Whether the "id," list paintedIds holds pathId as a whole entry: "11," does not hold "1". */
     static boolean isPainted(String paintedIds, String pathId) {

@@ -43,7 +43,7 @@ import paint.PaintingDialog;
  * PAINTING_DIALOG: the result of a PaintingDialog's video export; the one-argument form: a
  * ColoringDrawable's replay (4001/4002).
  */
-public final class k0_2 extends Handler {
+public final class MainThreadHandler extends Handler {
     /** The kind of a PaintingDialog's export handler. */
     public static final int PAINTING_DIALOG = 10;
     /** The kind of the one-argument form, a ColoringDrawable's replay. */
@@ -52,11 +52,11 @@ public final class k0_2 extends Handler {
     public final Object target;
     public final int kind;
 
-    public k0_2(ColoringDrawable drawable) {
+    public MainThreadHandler(ColoringDrawable drawable) {
         this(drawable, REPLAY);
     }
 
-    public k0_2(Object target, int kind) {
+    public MainThreadHandler(Object target, int kind) {
         super(Looper.getMainLooper());
         this.target = target;
         this.kind = kind;

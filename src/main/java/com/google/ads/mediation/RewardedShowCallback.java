@@ -10,11 +10,11 @@ import ads.callbacks.RewardedCallbackHolder;
  * Reports one AdMob rewarded show to its placement's callback: 2 when seen, 1 when closed (with 1
  * if the reward was earned), and a failed show as -1.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class RewardedShowCallback extends FullScreenContentCallback {
     public final LoadedAd ad;
     public final RewardedCallbackHolder holder;
 
-    public d_2(LoadedAd ad, RewardedCallbackHolder holder) {
+    public RewardedShowCallback(LoadedAd ad, RewardedCallbackHolder holder) {
         this.ad = ad;
         this.holder = holder;
     }

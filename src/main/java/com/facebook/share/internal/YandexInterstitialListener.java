@@ -9,10 +9,10 @@ import ads.manager.IntCallback;
  * Kind 22: the listener of a Yandex interstitial shown by AdManager. Its close tells AdManager's
  * current listener status 1, once, and records the show time, as an AdMob close does.
  */
-public final class o_2 implements InterstitialAdEventListener {
+public final class YandexInterstitialListener implements InterstitialAdEventListener {
     public final int kind;
 
-    public o_2(int kind) {
+    public YandexInterstitialListener(int kind) {
         this.kind = kind;
     }
 

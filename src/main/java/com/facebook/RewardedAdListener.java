@@ -16,41 +16,41 @@ import app.paint.PaintClickListener;
  * unlocks a video picture of the list (PaintClickListener, picture id, category id); 24: the result
  * sink of a Yandex rewarded show (ErrorCallback, placement, Activity); 21: the Yandex rewarded ad's
  * listener (the kind-24 sink, Activity, RewardedAd); 16: a type registry's maps and config. The
- * Context form is the shared notification counter (j); the no-argument form is one link (value d,
- * next f) of an object's toString chain.
+ * Context form is the shared notification counter (notificationStats); the no-argument form is one
+ * link (value, next) of an object's toString chain.
  */
-public final class z_2 implements ErrorCallback, RewardedAdEventListener {
-    public static z_2 j;
+public final class RewardedAdListener implements ErrorCallback, RewardedAdEventListener {
+    public static RewardedAdListener notificationStats;
 
     public final int kind;
     public final Object target;
     public final Object first;
     public final Object second;
 
-    public Object d;
-    public z_2 f;
+    public Object value;
+    public RewardedAdListener next;
 
-    public z_2() {
+    public RewardedAdListener() {
         this(0, null, null, null);
     }
 
-    public z_2(Context context) {
+    public RewardedAdListener(Context context) {
         this(0, context, null, null);
     }
 
-    public z_2(int kind, Object target, Object first, Object second) {
+    public RewardedAdListener(int kind, Object target, Object first, Object second) {
         this.kind = kind;
         this.target = target;
         this.first = first;
         this.second = second;
     }
 
-    public z_2(Object target, Object first, Object second, int kind) {
+    public RewardedAdListener(Object target, Object first, Object second, int kind) {
         this(kind, target, first, second);
     }
 
     /** The reminder's statistics hook, told each posted notification's type; this build keeps none. */
-    public void y(int type) {
+    public void recordNotification(int type) {
     }
 
     /**
@@ -90,6 +90,6 @@ public final class z_2 implements ErrorCallback, RewardedAdEventListener {
     /** Kind 21: the ad was closed; its sink reports the outcome. */
     @Override
     public void onAdDismissed() {
-        ((z_2) target).onAdError(1, "dismissed");
+        ((RewardedAdListener) target).onAdError(1, "dismissed");
     }
 }
