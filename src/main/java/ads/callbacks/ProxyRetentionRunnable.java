@@ -45,7 +45,7 @@ public final class ProxyRetentionRunnable implements Runnable
             default: {
                 FirebaseMessaging firebaseMessaging2 = this.messaging;
                 Context context = firebaseMessaging2.b;
-                com.facebook.appevents.ml.g_2.Y(context);
+                com.facebook.appevents.ml.g_2.initProxyNotification(context);
                 boolean proxyEnabled = firebaseMessaging2.e();
                 boolean isAtLeastQ = PlatformVersion.isAtLeastQ();
                 // Retention is only pushed on Android 10 (Q) or newer; older versions skip

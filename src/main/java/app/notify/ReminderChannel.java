@@ -5,10 +5,11 @@ import android.app.NotificationManager;
 import androidx.core.app.NotificationCompat;
 
 /**
- * The reminder notification's channel settings. g_2.S keeps one instance in n for the process.
+ * The reminder notification's channel settings. g_2.reminderChannel keeps one instance for the
+ * process.
  */
 public class ReminderChannel {
-    public static ReminderChannel n;
+    public static ReminderChannel instance;
 
     public final String channelId;
     public final String channelName;

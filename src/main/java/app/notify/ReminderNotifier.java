@@ -81,7 +81,7 @@ public final class ReminderNotifier {
      * loaded.
      */
     public final void createNotification(Context context, String text, final Map data) {
-        ReminderChannel channelConfig = g_2.S(text, text);
+        ReminderChannel channelConfig = g_2.reminderChannel(text, text);
         String channelId = channelConfig.channelId;
         NotificationChannel channel = new NotificationChannel(channelId, channelConfig.channelName, channelConfig.importance);
         channel.setDescription(channelConfig.channelDescription);

@@ -157,7 +157,7 @@ public final class MainThreadHandler extends Handler {
                 break;
             case 2:
                 LottieAnimationView animation = dialog.findViewById(R.id.lottie_view);
-                animation.addAnimatorListener(new com.google.android.material.behavior.a_2(dialog, 9));
+                animation.addAnimatorListener(new com.google.android.material.behavior.AnimationEndListener(dialog, 9));
                 animation.playAnimation();
                 break;
             case 3:

@@ -623,7 +623,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     final void showGiftBox() {
         mAddHelpLAV.setVisibility(View.VISIBLE);
         mAddHelpLAV.addAnimatorListener(
-                new com.google.android.material.behavior.a_2(this, 8));
+                new com.google.android.material.behavior.AnimationEndListener(this, 8));
         mAddHelpLAV.playAnimation();
     }
 

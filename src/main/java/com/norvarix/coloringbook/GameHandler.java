@@ -222,7 +222,7 @@ public final class GameHandler extends Handler {
                 salt = "#" + salt;
                 activity.mOPImageView.switchPickColor(salt);
 
-                int screenWidth = g_2.W(activity) - g_2.N(activity, 6.0F);
+                int screenWidth = g_2.screenWidth(activity) - g_2.dpToPx(activity, 6.0F);
                 save1024Png(activity.getApplicationContext(), activity.mOPImageView.getMyDrawable(), activity.mItemId, screenWidth);
 
                 // save1024Png catches its own exceptions, so this restore is reached even when

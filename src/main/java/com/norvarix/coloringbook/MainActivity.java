@@ -505,7 +505,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoToPaint(UIGOToPaint uiGOToPaint) {
-        asHandler.postDelayed(new android.support.v4.media.j_2(20, this, uiGOToPaint), 800);
+        asHandler.postDelayed(new android.support.v4.media.DispatchTask(20, this, uiGOToPaint), 800);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Material's hide-on-scroll behavior: only the running animator that a_2 code 0 clears.
+// Stand-in for Material's hide-on-scroll behavior: only the running animator that AnimationEndListener code 0 clears.
 package com.google.android.material.behavior
 
 import android.view.View

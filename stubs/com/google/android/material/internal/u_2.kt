@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Material internal: b is its running animator, cleared by a_2 code 2 when it ends.
+// Stand-in for an obfuscated Material internal: b is its running animator, cleared by AnimationEndListener code 2 when it ends.
 package com.google.android.material.internal
 
 import android.animation.Animator

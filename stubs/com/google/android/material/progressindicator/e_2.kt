@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Material progress-indicator internal: f is the field a_2 code 3 reads.
+// Stand-in for an obfuscated Material progress-indicator internal: f is the field AnimationEndListener code 3 reads.
 package com.google.android.material.progressindicator
 
 class e_2 {

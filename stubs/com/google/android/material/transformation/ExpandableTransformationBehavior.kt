@@ -1,4 +1,4 @@
-// Stand-in for Material's expandable transformation behavior: only the running animation that a_2 code 7 clears.
+// Stand-in for Material's expandable transformation behavior: only the running animation that AnimationEndListener code 7 clears.
 package com.google.android.material.transformation
 
 import android.animation.AnimatorSet

@@ -328,7 +328,7 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
         }
 
         @JvmStatic
-        fun N(context: Context, dpValue: Float): Int {
+        fun dpToPx(context: Context, dpValue: Float): Int {
             // Adding 0.5 before truncating rounds positive results half up, so 7dp at density 2.5
             // gives 17.5 + 0.5, which is 18. toInt() truncates toward zero, so negative results do
             // not round symmetrically.
@@ -349,20 +349,20 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
             args.joinToString(prefix = "$name(", postfix = ")", transform = m_2.g)
 
         @JvmStatic
-        fun S(first: String, second: String): ReminderChannel {
+        fun reminderChannel(first: String, second: String): ReminderChannel {
             // The first check skips the lock once the instance exists. The second check inside the
             // lock keeps two racing threads from both creating one. Later calls ignore their
             // arguments and return the existing instance.
-            if (ReminderChannel.n == null) {
+            if (ReminderChannel.instance == null) {
                 val instance = synchronized(ReminderChannel::class.java) {
-                    if (ReminderChannel.n == null) {
-                        ReminderChannel.n = ReminderChannel(first, second)
+                    if (ReminderChannel.instance == null) {
+                        ReminderChannel.instance = ReminderChannel(first, second)
                     }
-                    ReminderChannel.n
+                    ReminderChannel.instance
                 }
-                ReminderChannel.n = instance
+                ReminderChannel.instance = instance
             }
-            return ReminderChannel.n
+            return ReminderChannel.instance
         }
 
         @JvmStatic
@@ -410,7 +410,7 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
         }
 
         @JvmStatic
-        fun W(activity: FragmentActivity?): Int {
+        fun screenWidth(activity: FragmentActivity?): Int {
             if (activity == null) {
                 // 1080 is the fallback width when there is no activity to measure.
                 return 1080
@@ -428,7 +428,7 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
         }
 
         @JvmStatic
-        fun Y(context: Context) {
+        fun initProxyNotification(context: Context) {
             // This runs only until the "proxy_notification_initialized" preference is true.
             if (k_2.o(context).getBoolean("proxy_notification_initialized", false)) {
                 return

@@ -75,7 +75,7 @@ public class MainNavigationView extends LinearLayout {
             removeAllViews();
             tabViews.clear();
             iconViews.clear();
-            int size = g_2.N(getContext(), 35.0F);
+            int size = g_2.dpToPx(getContext(), 35.0F);
             for (int i = 0; i < pagerAdapter.getCount(); i++) {
                 LinearLayout tabView = new LinearLayout(getContext());
                 tabView.setGravity(Gravity.CENTER);

@@ -186,12 +186,12 @@ public class LibFragment extends BaseFragment {
             // No item animator, so data-set refreshes redraw without animation.
             mRecycleView.setItemAnimator(null);
 
-            int padding = g_2.N(getContext(), 6);
-            int padding2 = g_2.N(getContext(), 10);
+            int padding = g_2.dpToPx(getContext(), 6);
+            int padding2 = g_2.dpToPx(getContext(), 10);
 
             // For example, with W 1080, padding 18, padding2 30 and 2 columns: (1080 - 18 - 60) /
             // 2 = 501.
-            int itemWidth = (g_2.W(getActivity()) - padding - padding2 * spanCount) / spanCount;
+            int itemWidth = (g_2.screenWidth(getActivity()) - padding - padding2 * spanCount) / spanCount;
             mPaintCategoryListAdapter = new PaintCategoryListAdapter(getActivity(), itemWidth);
             // Stable ids let holders survive notifyDataSetChanged. The adapter's item ids must
             // then be unique.

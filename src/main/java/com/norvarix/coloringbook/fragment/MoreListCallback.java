@@ -1,7 +1,7 @@
 package com.norvarix.coloringbook.fragment;
 
 import android.app.Activity;
-import android.support.v4.media.j_2;
+import android.support.v4.media.DispatchTask;
 
 import com.alibaba.fastjson.JSON;
 import com.norvarix.coloringbook.adapter.AdapterListener;
@@ -35,6 +35,6 @@ public final class MoreListCallback implements ResponseCallback, AdapterListener
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(new j_2(21, this, list));
+        activity.runOnUiThread(new DispatchTask(21, this, list));
     }
 }

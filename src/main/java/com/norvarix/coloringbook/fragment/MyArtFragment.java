@@ -97,10 +97,10 @@ public class MyArtFragment extends BaseFragment implements View.OnClickListener 
 
     private void initWorkList() {
         int spanCount = this.isPad ? 3 : 2;
-        int padding = g_2.N(getContext(), 6);
-        int padding2 = g_2.N(getContext(), 10);
+        int padding = g_2.dpToPx(getContext(), 6);
+        int padding2 = g_2.dpToPx(getContext(), 10);
         // Same cell width formula as the library grid. For example, (1080 - 18 - 60) / 2 = 501.
-        int itemWidth = (g_2.W(getActivity()) - padding - padding2 * spanCount) / spanCount;
+        int itemWidth = (g_2.screenWidth(getActivity()) - padding - padding2 * spanCount) / spanCount;
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), this.isPad ? 3 : 2);
         mWorkList.setLayoutManager(mLayoutManager);
         // mWorkAdapter is still null here on first setup. updateListData attaches the real adapter

@@ -113,7 +113,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void initWorkList() {
-        int wallpaperWidth = g_2.W(getActivity()) - g_2.N(getContext(), 30.0F) - g_2.N(getContext(), 10.0F);
+        int wallpaperWidth = g_2.screenWidth(getActivity()) - g_2.dpToPx(getContext(), 30.0F) - g_2.dpToPx(getContext(), 10.0F);
         listAdapter = new MoreListAdapter(getActivity(), wallpaperWidth);
         // A span count of 1 makes the grid a single column.
         mWorkList.setLayoutManager(new GridLayoutManager(getContext(), 1));

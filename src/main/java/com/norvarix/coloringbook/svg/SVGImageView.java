@@ -20,7 +20,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import android.support.v4.media.j_2;
+import android.support.v4.media.DispatchTask;
 import app.ui.CallbackHub;
 import ads.callbacks.RewardedCallbackHolder;
 import ads.manager.AdList;
@@ -225,7 +225,7 @@ public class SVGImageView extends AppCompatImageView {
         try {
             CallbackHub callbackHub = new CallbackHub(this);
             ExecutorService executor = Executors.newFixedThreadPool(1);
-            executor.submit(new j_2(22, callbackHub, inputStream));
+            executor.submit(new DispatchTask(22, callbackHub, inputStream));
             executor.shutdown();
             return true;
         } catch (Exception e) {

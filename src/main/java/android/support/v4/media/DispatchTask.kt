@@ -67,29 +67,29 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 /**
- * A single Runnable whose action is chosen by b. c and d are the two captured arguments, and each
- * case casts them to its own types.
+ * A single Runnable whose action is chosen by kind. first and second are the two captured
+ * arguments, and each case casts them to its own types.
  */
-class j_2(
-    @JvmField val b: Int,
-    @JvmField val d: Any?,
-    @JvmField val c: Any?
+class DispatchTask(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
 ) : Runnable {
 
     /**
-     * This constructor takes the arguments in the order (c, d, b) and forwards them to the primary
-     * one.
+     * This constructor takes the arguments in the order (second, first, kind) and forwards them to
+     * the primary one.
      */
-    constructor(c: Any?, d: Any?, b: Int) : this(b, d, c)
+    constructor(second: Any?, first: Any?, kind: Int) : this(kind, first, second)
 
     override fun run() {
-        when (b) {
+        when (kind) {
             0 -> {
-                val scheduler = d as k_2
+                val scheduler = first as k_2
                 if (!n_2.b) {
                     throw NullPointerException()
                 }
-                Objects.toString(c as ComponentName?)
+                Objects.toString(second as ComponentName?)
                 toString()
                 // both paths end here; the scheduler is never usable
                 scheduler.javaClass
@@ -99,17 +99,17 @@ class j_2(
                 // Priority 10 is Android's background level, applied to the worker thread before
                 // the task runs.
                 Process.setThreadPriority(10)
-                (c as Runnable).run()
+                (second as Runnable).run()
             }
             2 -> {
-                val factory = d as WorkerThreadFactory
+                val factory = first as WorkerThreadFactory
                 if (factory.strictNetwork) {
                     // Any network access on this thread kills the process. The policy stays on the
                     // thread after the task ends.
                     StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build())
                 }
                 try {
-                    (c as Runnable).run()
+                    (second as Runnable).run()
                 } catch (e: Throwable) {
                     // Task failures go to the factory's handler instead of ending the thread.
                     factory.errorHandler.handle(e)
@@ -120,8 +120,8 @@ class j_2(
                 // disabled. Any failure is reported against this instance instead of propagating.
                 if (!ExceptionReporter.reportedObjects.contains(this)) {
                     try {
-                        val queue = d as com.facebook.e_2?
-                        e_2.z(c)
+                        val queue = first as com.facebook.e_2?
+                        e_2.z(second)
                         queue!!.f()
                     } catch (e: Throwable) {
                         ExceptionReporter.reportException(this, e)
@@ -131,7 +131,7 @@ class j_2(
             4 -> {
                 if (!ExceptionReporter.reportedObjects.contains(this)) {
                     try {
-                        com.facebook.l_2.h(c as Context?, d as String?)
+                        com.facebook.l_2.h(second as Context?, first as String?)
                     } catch (e: Throwable) {
                         ExceptionReporter.reportException(this, e)
                     }
@@ -140,11 +140,11 @@ class j_2(
             5 -> {
                 if (!ExceptionReporter.reportedObjects.contains(this)) {
                     try {
-                        for (pair in c as ArrayList<Pair<*, *>>) {
+                        for (pair in second as ArrayList<Pair<*, *>>) {
                             (pair.first as com.facebook.p_2).a(pair.second as w_2?)
                         }
-                        // Callbacks in d run only after every pair has been handled.
-                        for (callback in (d as v_2).d as ArrayList<u_2>) {
+                        // Callbacks in first run only after every pair has been handled.
+                        for (callback in (first as v_2).d as ArrayList<u_2>) {
                             (callback as com.facebook.c_2).a()
                         }
                     } catch (e: Throwable) {
@@ -157,8 +157,8 @@ class j_2(
                 if (!blocked.contains(this)) {
                     try {
                         val collection: w0_2 = com.facebook.appevents.h_2.a()
-                        val key = c as com.facebook.appevents.b?
-                        val appEvent = d as com.facebook.appevents.f_2?
+                        val key = second as com.facebook.appevents.b?
+                        val appEvent = first as com.facebook.appevents.f_2?
                         synchronized(collection) {
                             collection.u(key).a(appEvent)
                         }
@@ -230,7 +230,7 @@ class j_2(
             8 -> {
                 if (!ExceptionReporter.reportedObjects.contains(this)) {
                     try {
-                        com.facebook.appevents.j_2.d(c as com.facebook.appevents.b?, d as com.facebook.appevents.u_2?)
+                        com.facebook.appevents.j_2.d(second as com.facebook.appevents.b?, first as com.facebook.appevents.u_2?)
                     } catch (e: Throwable) {
                         ExceptionReporter.reportException(this, e)
                     }
@@ -258,13 +258,13 @@ class j_2(
                                 // kit not bundled
                             }
                         }
-                        val sharedPreferences = (c as Context).getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                        val sharedPreferences = (second as Context).getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                         // The init event is logged only when the detected set differs from the
                         // stored mask. With no kits present the mask is 0, which equals the
                         // default, so nothing is logged on a first run.
                         if (sharedPreferences.getInt("kitsBitmask", 0) != bitmask) {
                             sharedPreferences.edit().putInt("kitsBitmask", bitmask).apply()
-                            (d as com.facebook.appevents.l_2).g("fb_sdk_initialize", bundle)
+                            (first as com.facebook.appevents.l_2).g("fb_sdk_initialize", bundle)
                         }
                     } catch (e: Throwable) {
                         ExceptionReporter.reportException(this, e)
@@ -275,9 +275,9 @@ class j_2(
                 val blocked = ExceptionReporter.reportedObjects
                 if (!blocked.contains(this)) {
                     try {
-                        val view = c as View?
+                        val view = second as View?
                         if (view is EditText) {
-                            val observer = d as InputObserver?
+                            val observer = first as InputObserver?
                             InputObserver.observers
                             if (!blocked.contains(InputObserver::class.java)) {
                                 try {
@@ -296,8 +296,8 @@ class j_2(
                 val blocked = ExceptionReporter.reportedObjects
                 if (!blocked.contains(this)) {
                     try {
-                        val eventName = c as String?
-                        val events = Arrays.asList(d as com.facebook.appevents.f_2?)
+                        val eventName = second as String?
+                        val events = Arrays.asList(first as com.facebook.appevents.f_2?)
                         if (!blocked.contains(RemoteEventSender::class.java)) {
                             try {
                                 RemoteEventSender.sendEvents(RemoteEventKind.CUSTOM_APP_EVENTS, eventName, events)
@@ -313,42 +313,42 @@ class j_2(
             12 -> {
                 if (!ExceptionReporter.reportedObjects.contains(this)) {
                     try {
-                        (c as b0_2 as com.facebook.appevents.n_2).a()
+                        (second as b0_2 as com.facebook.appevents.n_2).a()
                     } catch (e: Throwable) {
                         ExceptionReporter.reportException(this, e)
                     }
                 }
             }
-            13 -> (c as EditText).removeTextChangedListener(((d as com.google.android.material.textfield.d_2).b as com.google.android.material.textfield.g_2).e)
+            13 -> (second as EditText).removeTextChangedListener(((first as com.google.android.material.textfield.d_2).b as com.google.android.material.textfield.g_2).e)
             14 -> {
                 // The popup state is read once, and that same value goes to both f() and j.
-                var isPopupShowing = (c as AutoCompleteTextView).isPopupShowing
-                val dropdown = d as com.google.android.material.textfield.j_2
+                var isPopupShowing = (second as AutoCompleteTextView).isPopupShowing
+                val dropdown = first as com.google.android.material.textfield.j_2
                 (dropdown.c as com.google.android.material.textfield.o_2).f(isPopupShowing)
                 (dropdown.c as com.google.android.material.textfield.o_2).j = isPopupShowing
             }
-            15 -> (c as AutoCompleteTextView).removeTextChangedListener(((d as com.google.android.material.textfield.d_2).b as com.google.android.material.textfield.o_2).e)
-            16 -> (c as EditText).removeTextChangedListener(((d as com.google.android.material.textfield.d_2).b as t_2).e)
+            15 -> (second as AutoCompleteTextView).removeTextChangedListener(((first as com.google.android.material.textfield.d_2).b as com.google.android.material.textfield.o_2).e)
+            16 -> (second as EditText).removeTextChangedListener(((first as com.google.android.material.textfield.d_2).b as t_2).e)
             17 -> {
                 // An ExecutionException is unwrapped to its cause. Runtime exceptions and errors
                 // are passed on as they are. onSuccess runs only if c0 returned.
                 val result = try {
-                    com.facebook.appevents.ml.f_2.c0(c as Future<*>?)
+                    com.facebook.appevents.ml.f_2.c0(second as Future<*>?)
                 } catch (e: ExecutionException) {
-                    (d as ResultCallback).onFailure(e.cause)
+                    (first as ResultCallback).onFailure(e.cause)
                     return
                 } catch (e: RuntimeException) {
-                    (d as ResultCallback).onFailure(e)
+                    (first as ResultCallback).onFailure(e)
                     return
                 } catch (e: Error) {
-                    (d as ResultCallback).onFailure(e)
+                    (first as ResultCallback).onFailure(e)
                     return
                 }
-                (d as ResultCallback).onSuccess(result)
+                (first as ResultCallback).onSuccess(result)
             }
             18 -> {
-                val eventPool = d as EventPool
-                val rewardedCallbackHolder = c as RewardedCallbackHolder?
+                val eventPool = first as EventPool
+                val rewardedCallbackHolder = second as RewardedCallbackHolder?
                 if (rewardedCallbackHolder == null) {
                     // A null holder is rejected before any lookup.
                     throw IllegalArgumentException("event must not be null!")
@@ -384,42 +384,42 @@ class j_2(
                 callback?.run()
             }
             19 -> {
-                val dispatcher = d as SnapshotDispatcher
+                val dispatcher = first as SnapshotDispatcher
                 val receiver = dispatcher.flow.receiver as SnapshotReceiver
-                val messageSnapshot = c as MessageSnapshot
+                val messageSnapshot = second as MessageSnapshot
                 (receiver as FDServiceSeparateHandler).receive(messageSnapshot)
                 // The id is removed only after receive returns; if it throws, the id stays pending.
                 dispatcher.pendingIds.remove(messageSnapshot.id)
             }
             20 -> {
-                val mainActivity = d as MainActivity
+                val mainActivity = first as MainActivity
                 val intent = Intent(mainActivity, GameActivity::class.java)
                 intent.putExtra("src", "src_normal")
-                val goToPaint = c as UIGOToPaint
+                val goToPaint = second as UIGOToPaint
                 intent.putExtra("g_flag", goToPaint.flagId)
                 intent.putExtra("itemId", goToPaint.itemId)
                 // Request code 1111 identifies this launch when the result comes back.
                 mainActivity.startActivityForResult(intent, 1111)
             }
             21 -> {
-                val moreListCallback = d as MoreListCallback
+                val moreListCallback = first as MoreListCallback
                 // The count is set from the filtered list before the adapter is notified, so the
                 // redraw uses the new count.
-                moreListCallback.fragment.listAdapter.setItemCount(moreListCallback.fragment.filter(c as List<Nothing>))
+                moreListCallback.fragment.listAdapter.setItemCount(moreListCallback.fragment.filter(second as List<Nothing>))
                 moreListCallback.fragment.listAdapter.notifyDataSetChanged()
             }
             22 -> {
-                val inputStream = c as InputStream?
+                val inputStream = second as InputStream?
                 try {
                     if (inputStream != null) {
-                        ((d as CallbackHub).target as SVGImageView).mSvgData = SvgDocument.fromStream(inputStream)
-                        val callbackHub = d as CallbackHub
+                        ((first as CallbackHub).target as SVGImageView).mSvgData = SvgDocument.fromStream(inputStream)
+                        val callbackHub = first as CallbackHub
                         // Rendering is posted to the main looper, which owns view updates.
                         Handler(Looper.getMainLooper()).post(RenderTask(callbackHub, 1))
                     }
                 } catch (e: SvgParseException) {
                     // On a parse failure the event is logged and no render is posted.
-                    Analytics.logEvent(((d as CallbackHub).target as SVGImageView).ctx, "unexpected", "SVGParseException:" + e.message)
+                    Analytics.logEvent(((first as CallbackHub).target as SVGImageView).ctx, "unexpected", "SVGParseException:" + e.message)
                     e.message
                 } finally {
                     // The stream is closed on every path. A failed close is only printed.
@@ -432,14 +432,14 @@ class j_2(
                     }
                 }
             }
-            23 -> (d as com.unity3d.scar.adapter.common.h_2).c.show(c as Activity?)
+            23 -> (first as com.unity3d.scar.adapter.common.h_2).c.show(second as Activity?)
             // Each handler is signalled with a null result.
-            24 -> (c as RewardedAdHandler).onResult(null)
-            25 -> (c as InterstitialAdHandler).onResult(null)
-            26 -> (c as AdTaskHandler).onResult(null)
+            24 -> (second as RewardedAdHandler).onResult(null)
+            25 -> (second as InterstitialAdHandler).onResult(null)
+            26 -> (second as AdTaskHandler).onResult(null)
             27 -> {
-                var view = c as View
-                d as FocusHelper
+                var view = second as View
+                first as FocusHelper
                 val frameLayout = if (view is FrameLayout) {
                     view
                 } else {
@@ -458,30 +458,30 @@ class j_2(
                 view.performAccessibilityAction(64, null)
                 view.sendAccessibilityEvent(32768)
             }
-            28 -> (d as PendingStore).items.clear()
-            else -> c()
+            28 -> (first as PendingStore).items.clear()
+            else -> runQueueNamed()
         }
     }
 
     /** Runs the queue under a thread name suffixed with the queue's name. */
-    fun c() {
+    fun runQueueNamed() {
         val name = Thread.currentThread().getName()
-        Thread.currentThread().setName(e_2.v(name, "-").append(c as String?).toString())
+        Thread.currentThread().setName(e_2.v(name, "-").append(second as String?).toString())
         try {
-            b()
+            drainQueue()
         } finally {
-            // The original thread name is restored even if b() throws.
+            // The original thread name is restored even if drainQueue() throws.
             Thread.currentThread().setName(name)
         }
     }
 
     override fun toString(): String {
-        when (b) {
+        when (kind) {
             17 -> {
                 // A holder carrying the callback is appended at the tail of helper's chain: the
-                // old tail's f links to it, then c moves to it.
-                val helper = com.google.common.base.c_2(j_2::class.java.simpleName)
-                val callback = d as ResultCallback?
+                // old tail's next links to it, then c moves to it.
+                val helper = com.google.common.base.c_2(DispatchTask::class.java.simpleName)
+                val callback = first as ResultCallback?
                 val holder = RewardedAdListener()
                 helper.c.next = holder
                 helper.c = holder
@@ -493,13 +493,13 @@ class j_2(
     }
 
     /** Runs pending tasks until the queue is empty, as long as this runnable is the active runner. */
-    fun b() {
+    fun drainQueue() {
         var tasks: List<*>? = null
-        val queue = d as com.facebook.e_2
+        val queue = first as com.facebook.e_2
         synchronized(queue.c) {
             // Only the runner registered in queue.d may drain. Any other instance returns at once,
             // so at most one drain loop runs per queue.
-            if ((queue.d as j_2?) != this) {
+            if ((queue.d as DispatchTask?) != this) {
                 return
             }
             // The pending list is taken and nulled under the lock. Tasks added while this batch
@@ -524,14 +524,14 @@ class j_2(
                 } catch (e: Throwable) {
                     // Clearing d before rethrowing lets a later runner take over the queue after a
                     // fatal failure.
-                    val failedQueue = d as com.facebook.e_2
+                    val failedQueue = first as com.facebook.e_2
                     synchronized(failedQueue.c) {
                         failedQueue.d = null
                     }
                     throw e
                 }
             }
-            val nextQueue = d as com.facebook.e_2
+            val nextQueue = first as com.facebook.e_2
             synchronized(nextQueue.c) {
                 val pending = nextQueue.e as List<*>?
                 if (pending != null) {

@@ -14,12 +14,12 @@ import com.yandex.div.core.view2.divs.widgets.a0_2
 import reveal.CircularRevealView
 
 /**
- * c must match the type each code b expects, or the cast throws ClassCastException when the event
- * fires.
+ * target must match the type each code kind expects, or the cast throws ClassCastException when
+ * the event fires.
  */
-class a_2 constructor(
-    @JvmField val c: Any,
-    @JvmField val b: Int
+class AnimationEndListener constructor(
+    @JvmField val target: Any,
+    @JvmField val kind: Int
 ) : AnimatorListenerAdapter() {
 
     /**
@@ -28,19 +28,19 @@ class a_2 constructor(
     constructor(view: View) : this(view, 10)
 
     override fun onAnimationEnd(animation: Animator) {
-        when (b) {
+        when (kind) {
             0 -> { // HideBottomViewOnScrollBehavior
-                val behavior = c as HideBottomViewOnScrollBehavior<*>
+                val behavior = target as HideBottomViewOnScrollBehavior<*>
                 behavior.currentAnimator = null
             }
 
             1 -> {
-                val frameLayout = c as CircularRevealView
+                val frameLayout = target as CircularRevealView
                 frameLayout.destroyCircularRevealCache()
             }
 
             2 -> {
-                val tv = c as u_2
+                val tv = target as u_2
                 // b is cleared only if it is still this animation, so a newer animator assigned in
                 // the meantime stays.
                 if (tv.b === animation) {
@@ -49,36 +49,36 @@ class a_2 constructor(
             }
 
             6 -> {
-                val indicator = c as o_2
+                val indicator = target as o_2
                 indicator.c!!.isChecked = indicator.k
                 indicator.q.start()
             }
 
             7 -> {
-                val behavior: ExpandableTransformationBehavior = c as ExpandableTransformationBehavior
+                val behavior: ExpandableTransformationBehavior = target as ExpandableTransformationBehavior
                 behavior.currentAnimation = null
             }
 
             8 -> {
                 super.onAnimationEnd(animation)
-                val activity: GameActivity = c as GameActivity
+                val activity: GameActivity = target as GameActivity
                 activity.hiddenGiftBox()
             }
 
             9 -> {
                 super.onAnimationEnd(animation)
-                val dialog = c as CompletedDialog
+                val dialog = target as CompletedDialog
                 dialog.handler.sendEmptyMessageDelayed(3, 20)
             }
 
             10 -> {
-                val v = c as View
+                val v = target as View
                 v.translationY = 0f
                 ViewCompat.setClipBounds(v, null)
             }
 
             11 -> {
-                val v = c as a0_2
+                val v = target as a0_2
                 // The callback is optional, and nothing happens when it is null.
                 v.swipeOutCallback?.invoke()
             }
@@ -91,11 +91,11 @@ class a_2 constructor(
     }
 
     override fun onAnimationStart(animation: Animator) {
-        when (b) {
+        when (kind) {
             // Code 1 builds the reveal cache at start and destroys it at end, so each animation
             // pairs them.
             1 -> {
-                val frameLayout = c as CircularRevealView
+                val frameLayout = target as CircularRevealView
                 frameLayout.buildCircularRevealCache()
             }
 
@@ -110,24 +110,24 @@ class a_2 constructor(
     }
 
     override fun onAnimationRepeat(animator: Animator) {
-        when (b) {
+        when (kind) {
             3 -> {
                 super.onAnimationRepeat(animator)
-                val f = (c as e_2).f
+                val f = (target as e_2).f
                 throw NullPointerException()
             }
 
             4 -> {
                 super.onAnimationRepeat(animator)
-                android.support.v4.media.e_2.z(c)
-                android.support.v4.media.e_2.z(c)
+                android.support.v4.media.e_2.z(target)
+                android.support.v4.media.e_2.z(target)
                 throw NullPointerException()
             }
 
             5 -> {
                 super.onAnimationRepeat(animator)
-                android.support.v4.media.e_2.z(c)
-                android.support.v4.media.e_2.z(c)
+                android.support.v4.media.e_2.z(target)
+                android.support.v4.media.e_2.z(target)
                 throw NullPointerException()
             }
 
@@ -140,7 +140,7 @@ class a_2 constructor(
     }
 
     override fun onAnimationResume(animator: Animator) {
-        when (b) {
+        when (kind) {
             9 -> {
                 super.onAnimationResume(animator)
             }
