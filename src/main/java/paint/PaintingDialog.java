@@ -123,7 +123,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
         // str must not be null. Unlike WatermarkAdListener.onAdError, this leaves watermarkRemoved
         // unchanged and logs nothing.
         if (str.equalsIgnoreCase("no_water") && i2 == 1) {
-            String key = android.support.v4.media.e_2.q(new StringBuilder(), this.paintId, "_watermark");
+            String key = this.paintId + "_watermark";
             PrefsHelper.putBoolean(this.activity, key, false);
             this.watermarkVisible = false;
             this.watermarkView.setVisibility(8);
@@ -328,7 +328,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
         // The watermark shows unless the "<paintId>_watermark" preference is false, which defaults
         // to true. The watermark-free check below overrides both and leaves it unclickable.
         if (isCompleted) {
-            String key = android.support.v4.media.e_2.C(str, "_watermark");
+            String key = str + "_watermark";
             if (PrefsHelper.getBoolean(this.activity, key, true)) {
                 this.watermarkVisible = true;
                 this.watermarkView.setVisibility(0);

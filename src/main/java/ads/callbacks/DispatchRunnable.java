@@ -96,7 +96,6 @@ public final class DispatchRunnable  implements Runnable
                 break;
             }
             case 5: {
-                android.support.v4.media.e_2.z(this.first);
                 throw null;
             }
             case 6: {

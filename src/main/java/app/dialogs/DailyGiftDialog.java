@@ -152,7 +152,7 @@ public final class DailyGiftDialog extends BaseDialog {
         }
 
         String reward = item.getType() == 1 ? context.getString(R.string.dialog_shop_hints) : item.getType() == 2 ? context.getString(R.string.dialog_shop_buckets) : context.getString(R.string.dialog_shop_videos);
-        String rewardFormat = android.support.v4.media.e_2.C(reward, " X%s");
+        String rewardFormat = reward + " X%s";
         giftView.setText(String.format(rewardFormat, item.getQuantity()));
 
         // check today free button claimed

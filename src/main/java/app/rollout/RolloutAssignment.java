@@ -45,6 +45,6 @@ public final class RolloutAssignment extends AssignmentBase {
         sb.append(", parameterValue=");
         sb.append(this.parameterValue);
         sb.append(", templateVersion=");
-        return android.support.v4.media.e_2.o(sb, this.templateVersion, "}");
+        return sb.append(this.templateVersion).append("}").toString();
     }
 }

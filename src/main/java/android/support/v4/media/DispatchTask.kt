@@ -121,7 +121,6 @@ class DispatchTask(
                 if (!ExceptionReporter.reportedObjects.contains(this)) {
                     try {
                         val queue = first as com.facebook.e_2?
-                        e_2.z(second)
                         queue!!.f()
                     } catch (e: Throwable) {
                         ExceptionReporter.reportException(this, e)
@@ -466,7 +465,7 @@ class DispatchTask(
     /** Runs the queue under a thread name suffixed with the queue's name. */
     fun runQueueNamed() {
         val name = Thread.currentThread().getName()
-        Thread.currentThread().setName(e_2.v(name, "-").append(second as String?).toString())
+        Thread.currentThread().setName(name + "-" + (second as String?))
         try {
             drainQueue()
         } finally {

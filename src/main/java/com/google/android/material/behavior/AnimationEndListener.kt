@@ -119,15 +119,11 @@ class AnimationEndListener constructor(
 
             4 -> {
                 super.onAnimationRepeat(animator)
-                android.support.v4.media.e_2.z(target)
-                android.support.v4.media.e_2.z(target)
                 throw NullPointerException()
             }
 
             5 -> {
                 super.onAnimationRepeat(animator)
-                android.support.v4.media.e_2.z(target)
-                android.support.v4.media.e_2.z(target)
                 throw NullPointerException()
             }
 
