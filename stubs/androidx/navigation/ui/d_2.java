@@ -16,6 +16,6 @@ public final class d_2 implements OnSuccessListener<Object> {
 
     @Override
     public void onSuccess(Object result) {
-        com.facebook.share.internal.k_2.o(context).edit().putBoolean("proxy_retention", retain).apply();
+        com.facebook.share.internal.k_2.messagingPreferences(context).edit().putBoolean("proxy_retention", retain).apply();
     }
 }

@@ -11,7 +11,7 @@ class vt(
     private val kind: Int
 ) : Runnable {
     override fun run() {
-        com.facebook.share.internal.k_2.o(context).edit()
+        com.facebook.share.internal.k_2.messagingPreferences(context).edit()
             .putBoolean("proxy_notification_initialized", true).apply()
         completion.trySetResult(null)
     }

@@ -1,10 +1,10 @@
-// Stand-in for an obfuscated merged helper (not Glide's): D fills each %s of a message template in turn, v gives this install's user id (made once, kept in the preferences).
+// Stand-in for an obfuscated merged helper (not Glide's): D fills each %s of a message template in turn, userId gives this install's user id (made once, kept in the preferences).
 package com.bumptech.glide
 
 object f_2 {
 
     @JvmStatic
-    fun v(context: android.content.Context): String {
+    fun userId(context: android.content.Context): String {
         val prefs = context.getSharedPreferences("user_id", android.content.Context.MODE_PRIVATE)
         return prefs.getString("id", null) ?: java.util.UUID.randomUUID().toString().also { prefs.edit().putString("id", it).apply() }
     }

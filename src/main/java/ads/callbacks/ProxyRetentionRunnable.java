@@ -51,7 +51,7 @@ public final class ProxyRetentionRunnable implements Runnable
                 // Retention is only pushed on Android 10 (Q) or newer; older versions skip
                 // straight to the fetch below.
                 if (isAtLeastQ) {
-                    SharedPreferences preferences = com.facebook.share.internal.k_2.o(context);
+                    SharedPreferences preferences = com.facebook.share.internal.k_2.messagingPreferences(context);
                     // Only update the retention setting when the stored value is missing or differs
                     if (!preferences.contains("proxy_retention") || preferences.getBoolean("proxy_retention", false) != proxyEnabled) {
                         ((Rpc) firebaseMessaging2.c.d).setRetainProxiedNotifications(proxyEnabled)

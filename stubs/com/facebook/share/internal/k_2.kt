@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated merged SDK helper: a adds a suppressed close failure, o opens the messaging preferences, E vibrates unless the vibration setting is off, c wraps a crash for the instrument store, f is checkNotNull.
+// Stand-in for an obfuscated merged SDK helper: a adds a suppressed close failure, messagingPreferences opens the messaging preferences, vibrate vibrates unless the vibration setting is off, c wraps a crash for the instrument store, f is checkNotNull.
 package com.facebook.share.internal
 
 import android.content.Context
@@ -20,11 +20,11 @@ object k_2 {
     }
 
     @JvmStatic
-    fun o(context: Context): SharedPreferences =
+    fun messagingPreferences(context: Context): SharedPreferences =
         context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
 
     @JvmStatic
-    fun E(context: Context, millis: Int) {
+    fun vibrate(context: Context, millis: Int) {
         if (ads.manager.PrefsHelper.getBoolean(context, "p_vibrator_open", true)) {
             val vibrator = context.getSystemService(Vibrator::class.java)
             vibrator?.vibrate(VibrationEffect.createOneShot(millis.toLong(), VibrationEffect.DEFAULT_AMPLITUDE))

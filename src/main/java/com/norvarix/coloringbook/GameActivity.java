@@ -1190,7 +1190,7 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     private void checkIsPaintFinished() {
         int no_paint_color = mOPImageView.getColorsNotPaint();
         if (no_paint_color <= 0) {
-            com.facebook.share.internal.k_2.E(this, 400);
+            com.facebook.share.internal.k_2.vibrate(this, 400);
 
             String item_status = "completed";
             OilPaintDBHelper.updatePaintingItem(item_status,

@@ -430,7 +430,7 @@ abstract class g_2 : o9.c_2, ja.d_2, ja.b {
         @JvmStatic
         fun initProxyNotification(context: Context) {
             // This runs only until the "proxy_notification_initialized" preference is true.
-            if (k_2.o(context).getBoolean("proxy_notification_initialized", false)) {
+            if (k_2.messagingPreferences(context).getBoolean("proxy_notification_initialized", false)) {
                 return
             }
 
