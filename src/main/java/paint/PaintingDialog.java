@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -126,7 +127,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
             String key = this.paintId + "_watermark";
             PrefsHelper.putBoolean(this.activity, key, false);
             this.watermarkVisible = false;
-            this.watermarkView.setVisibility(8);
+            this.watermarkView.setVisibility(View.GONE);
         }
     }
 
@@ -252,7 +253,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
             } else if (id == R.id.painting_delete) {
                 Analytics.deletePainting(activity, str);
                 Analytics.logEvent(activity, "myart_delete");
-                Toast.makeText(activity, R.string.deleted, 0).show();
+                Toast.makeText(activity, R.string.deleted, Toast.LENGTH_SHORT).show();
                 // Delete marks UI sections 1 to 5 for refresh and updates the list that opened
                 // this dialog.
                 UIRefreshContainer.get().addUI(1);
@@ -285,7 +286,7 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
                 new Thread(new androidx.appcompat.widget.PostedTask(this, 19)).start();
             } else if (id == R.id.painting_watermark && this.watermarkVisible) {
                 if (!AdManager.hasAdsLoaded("no_water")) {
-                    Toast.makeText(activity, R.string.ad_load_failed, 0).show();
+                    Toast.makeText(activity, R.string.ad_load_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 AdManager.showRewardedAd(activity, "no_water", new WatermarkAdListener(this));
@@ -306,12 +307,12 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
         Context context2 = getContext();
         Glide.with(context2).load(previewPath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(this.paintingView);
         Window window = getWindow();
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         Window window2 = getWindow();
-        window2.setGravity(80);
+        window2.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window2.getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.x = -1;
         attributes.y = 0;
         window.setAttributes(attributes);
@@ -331,10 +332,10 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
             String key = str + "_watermark";
             if (PrefsHelper.getBoolean(this.activity, key, true)) {
                 this.watermarkVisible = true;
-                this.watermarkView.setVisibility(0);
+                this.watermarkView.setVisibility(View.VISIBLE);
             } else {
                 this.watermarkVisible = false;
-                this.watermarkView.setVisibility(8);
+                this.watermarkView.setVisibility(View.GONE);
             }
             button.setText(R.string.download);
             // Needs retryCount set beforehand: 3 allows up to three attempts, while 0 loads
@@ -342,13 +343,13 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
             loadPainting();
             if (Analytics.hasRemovedWatermark(getContext())) {
                 this.watermarkVisible = false;
-                this.watermarkView.setVisibility(8);
+                this.watermarkView.setVisibility(View.GONE);
             } else if (this.watermarkVisible && isCompleted) {
                 this.watermarkView.setOnClickListener(this);
             }
         } else {
             // Incomplete paintings hide the view whose click calls exportVideo(true).
-            findViewById(R.id.painting_share).setVisibility(8);
+            findViewById(R.id.painting_share).setVisibility(View.GONE);
         }
     }
 

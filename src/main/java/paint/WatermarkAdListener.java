@@ -2,6 +2,7 @@ package paint;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.norvarix.coloringbook.GameActivity;
 
@@ -32,7 +33,7 @@ public final class WatermarkAdListener implements IntCallback, ErrorCallback {
             PrefsHelper.putBoolean(paintingDialog.activity, paintingDialog.paintId + "_watermark", false);
             paintingDialog.watermarkVisible = false;
             paintingDialog.watermarkRemoved = true;
-            paintingDialog.watermarkView.setVisibility(8);
+            paintingDialog.watermarkView.setVisibility(View.GONE);
             Analytics.logEvent(paintingDialog.activity, "watermark_remove_success", paintingDialog.paintId);
         }
     }

@@ -155,7 +155,7 @@ public final class AdCallback implements IAdCaller {
         AppState app = ((FirebaseMessaging) this.owner).a;
         app.checkActive();
         Context context = app.context;
-        SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.messaging", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         boolean hasPrefValue = prefs.contains("auto_init");
 
         // A stored preference overrides the manifest entry.

@@ -77,7 +77,7 @@ public final class DispatchRunnable  implements Runnable
                 // Opens the prefs only once and leaves them null when no Context is given; mode 0
                 // opens the file as private to the app.
                 if (prefsHolder.prefs == null && context != null) {
-                    prefsHolder.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    prefsHolder.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                 }
                 break;
             }

@@ -46,8 +46,8 @@ public final class ShareManager {
         boolean b;
         try {
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", "Sometimes all you need is a little splash of color.\nEnjoy relaxing moment with Tiger Coloring Book. \uD83C\uDFA8 \nhttps://play.google.com/store/apps/details?id=tiger.animal.coloring.book.oilpainting.colorbynumber");
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, "Sometimes all you need is a little splash of color.\nEnjoy relaxing moment with Tiger Coloring Book. \uD83C\uDFA8 \nhttps://play.google.com/store/apps/details?id=tiger.animal.coloring.book.oilpainting.colorbynumber");
             // Without a package, the system resolves among all apps accepting plain-text sends.
             if (s != null) {
                 intent.setPackage(s);
@@ -112,7 +112,7 @@ public final class ShareManager {
                 else {
                     s = FileUtils.getPicturePath(queueKey);
                 }
-                final Intent intent = new Intent("android.intent.action.SEND");
+                final Intent intent = new Intent(Intent.ACTION_SEND);
                 Uri uri;
                 if (b) {
                     intent.setType("video/*");
@@ -122,10 +122,10 @@ public final class ShareManager {
                     intent.setType("image/*");
                     uri = Analytics.getImageUri(activity, s);
                 }
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 // The value 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiver read the
                 // content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(intent);
             }
             catch (Exception ex) {
@@ -210,7 +210,7 @@ public final class ShareManager {
         try {
             // A package with no launch intent falls back to the generic send.
             if (((Activity)this.context).getPackageManager().getLaunchIntentForPackage(s) != null) {
-                final Intent intent = new Intent("android.intent.action.SEND");
+                final Intent intent = new Intent(Intent.ACTION_SEND);
                 Uri uri;
                 if (b) {
                     intent.setType("video/*");
@@ -221,7 +221,7 @@ public final class ShareManager {
                     uri = Analytics.getImageUri((Activity)this.context, this.separator);
                 }
                 intent.setPackage(s);
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 ((Activity)this.context).startActivity(intent);
             }
             else {

@@ -2,6 +2,7 @@ package ads.manager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.adcolony.sdk.RewardedLoadCallback;
@@ -234,7 +235,7 @@ public abstract class AdManager {
         }
         if (Analytics.isVip(activity) || Analytics.isAdsRemoved(activity)) {
             // 8 is View.GONE, so the slot takes no space.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else if (GameApplication.useYandexAds) {
             LinkedBlockingDeque bannerQueue = YandexAds.bannerQueue;
             if (!bannerQueue.isEmpty()) {
@@ -243,7 +244,7 @@ public abstract class AdManager {
                     bannerAdView.setBannerAdEventListener(new AdManagerHolder((Object) null, 19));
                     linearLayout.removeAllViews();
                     // Old views are cleared so only this banner remains; 0 is View.VISIBLE.
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     linearLayout.addView(bannerAdView);
                 }
             }

@@ -86,7 +86,7 @@ public abstract class PrefsHelper {
             String str = context.getPackageName() + "_preference";
             SharedPreferences sharedPreferences2 = (SharedPreferences) hashMap2.get(str);
             if (sharedPreferences2 == null) {
-                sharedPreferences2 = context.getSharedPreferences(str, 0);
+                sharedPreferences2 = context.getSharedPreferences(str, Context.MODE_PRIVATE);
                 hashMap2.put(str, sharedPreferences2);
             }
             sharedPreferences = sharedPreferences2;

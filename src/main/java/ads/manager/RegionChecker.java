@@ -1,6 +1,7 @@
 package ads.manager;
 
 import android.app.Application;
+import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -21,7 +22,7 @@ public abstract class RegionChecker {
             if (i != -1) {
                 return i == 1;
             }
-            TelephonyManager telephonyManager = (TelephonyManager) application.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
             String networkCountryIso = telephonyManager.getNetworkCountryIso();
             String simCountryIso = telephonyManager.getSimCountryIso();
             Analytics.logEvent(application, "network_iso", networkCountryIso);

@@ -161,13 +161,13 @@ public final class DailyGiftDialog extends BaseDialog {
         if (freeTime != null ? !Analytics.getToday().equals(freeTime) : true)
             freeButton.setOnClickListener(new GiftClickListener(this, item, 0));
         else
-            freeButton.setVisibility(4);
+            freeButton.setVisibility(View.INVISIBLE);
         // check today double button claimed
         freeTime = ads.manager.PrefsHelper.getString(context, "sp:daily:gift:d");
         // Hidden only when the double claim date equals today; a null date keeps the button
         // active.
         if (freeTime != null ? Analytics.getToday().equals(freeTime) : false)
-            doubleButton.setVisibility(4);
+            doubleButton.setVisibility(View.INVISIBLE);
         else
             doubleButton.setOnClickListener(new GiftClickListener(this, item, 1));
 

@@ -35,7 +35,7 @@ public final class GiftClickListener implements View.OnClickListener {
                 Analytics.logEvent(dialog.activity, "claim_home_free");
                 // Hidden and dated before the reward shows, so reopening the dialog today keeps
                 // the free button hidden.
-                dialog.freeButton.setVisibility(4);
+                dialog.freeButton.setVisibility(View.INVISIBLE);
                 String today = Analytics.getToday();
                 ads.manager.PrefsHelper.putString(dialog.activity, "sp:daily:gift:f", today);
                 DailyGiftDialog.showRewardDialog(dialog, item.getType(), item.getQuantity());
@@ -54,7 +54,7 @@ public final class GiftClickListener implements View.OnClickListener {
                     Analytics.logEvent(activity, "claim_home_double");
                     AdManager.showRewardedAd(activity, "double_claim", new rewards.RewardedClaimCallback(dialog, doubleButton, type, quantity, 5));
                 } else {
-                    Toast.makeText(activity, R.string.ad_load_failed, 1).show();
+                    Toast.makeText(activity, R.string.ad_load_failed, Toast.LENGTH_LONG).show();
                 }
                 return;
         }

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class PromptDialog extends Dialog {
 
                 WindowManager.LayoutParams attributes = getWindow().getAttributes();
                 // The width is set to the full display width; "window" is the window service name.
-                attributes.width = (((WindowManager) activity.getSystemService("window")).getDefaultDisplay()).getWidth();
+                attributes.width = (((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).getWidth();
                 getWindow().setAttributes(attributes);
 
                 gameHost = findViewById(R.id.prompt_err_button);

@@ -1,6 +1,7 @@
 package app.nativead;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdLoader;
@@ -21,7 +22,7 @@ public final class NativeAdHelper {
         NativeAdView adView = new NativeAdView(linearLayout.getContext());
         adView.setNativeAd(nativeAd);
         linearLayout.removeAllViews();
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         linearLayout.addView(adView);
     }
 

@@ -1,6 +1,7 @@
 package com.norvarix.coloringbook;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class PrivacyActivity extends Activity {
         try {
             TextView view = this.findViewById(R.id.privacy_policy_paragraph_2);
             // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, which underlines the clickable paragraph.
-            view.getPaint().setFlags(8);
+            view.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             PrivacyClickListener listener = new PrivacyClickListener(this, 0);
             view.setOnClickListener(listener);
             Button button = (Button) this.findViewById(R.id.btn_privacy_policy_i_accept);

@@ -46,14 +46,14 @@ public final class SettingClickListener implements View.OnClickListener {
             case 3 -> {
                 int defaultValue4 = SettingActivity.DEFAULT_VALUE;
                 // SENDTO with a mailto URI limits the choice to mail apps.
-                Intent intent = new Intent("android.intent.action.SENDTO");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:feedback@mail.example"));
                 String subj = "Feedback";
-                intent.putExtra("android.intent.extra.SUBJECT", subj);
+                intent.putExtra(Intent.EXTRA_SUBJECT, subj);
                 // The body lists app name, SDK level, model, version, user id, language and
                 // install time between two marker lines, one a line, as plain text. Install time
                 // falls back to notime when unset.
-                intent.putExtra("android.intent.extra.TEXT", ("\n\n\n\n\n-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text below-----------\nAppName:" + this.activity.getResources().getString(R.string.app_name) + "\n" + "Platform:Android\n" + "System Version:" + Build.VERSION.SDK_INT + "\n" + "Brand:" + Build.MODEL + "\n" + "AppVersion:" + Analytics.getVersionName(this.activity) + "\n" + "UserId:" + com.bumptech.glide.f_2.userId(this.activity) + "\n" + "Language:" + Locale.getDefault().getLanguage() + "\n" + "InstallData:" + PrefsHelper.getStringOr(this.activity, "p_app_install_time", "notime") + "\n" + "-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text above-----------\n"));
+                intent.putExtra(Intent.EXTRA_TEXT, ("\n\n\n\n\n-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text below-----------\nAppName:" + this.activity.getResources().getString(R.string.app_name) + "\n" + "Platform:Android\n" + "System Version:" + Build.VERSION.SDK_INT + "\n" + "Brand:" + Build.MODEL + "\n" + "AppVersion:" + Analytics.getVersionName(this.activity) + "\n" + "UserId:" + com.bumptech.glide.f_2.userId(this.activity) + "\n" + "Language:" + Locale.getDefault().getLanguage() + "\n" + "InstallData:" + PrefsHelper.getStringOr(this.activity, "p_app_install_time", "notime") + "\n" + "-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text above-----------\n"));
                 // With no mail app on the device there is nothing to send with.
                 try {
                     this.activity.startActivity(intent);
@@ -64,7 +64,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 4 -> {
                 int defaultValue5 = SettingActivity.DEFAULT_VALUE;
-                Intent intent2 = new Intent("android.intent.action.VIEW");
+                Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.setData(Uri.parse("https://legal.example/"));
                 this.activity.startActivity(intent2);
                 return;

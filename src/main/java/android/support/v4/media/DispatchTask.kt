@@ -11,6 +11,8 @@ import android.os.Process
 import android.os.StrictMode
 import android.util.Pair
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -98,7 +100,7 @@ class DispatchTask(
             1 -> {
                 // Priority 10 is Android's background level, applied to the worker thread before
                 // the task runs.
-                Process.setThreadPriority(10)
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
                 (second as Runnable).run()
             }
             2 -> {
@@ -257,7 +259,7 @@ class DispatchTask(
                                 // kit not bundled
                             }
                         }
-                        val sharedPreferences = (second as Context).getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                        val sharedPreferences = (second as Context).getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                         // The init event is logged only when the detected set differs from the
                         // stored mask. With no kits present the mask is 0, which equals the
                         // default, so nothing is logged on a first run.
@@ -453,9 +455,9 @@ class DispatchTask(
                 }
                 // 8 is TYPE_VIEW_FOCUSED, 64 is ACTION_ACCESSIBILITY_FOCUS, and 32768 is
                 // TYPE_VIEW_ACCESSIBILITY_FOCUSED.
-                view.sendAccessibilityEvent(8)
-                view.performAccessibilityAction(64, null)
-                view.sendAccessibilityEvent(32768)
+                view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+                view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
             }
             28 -> (first as PendingStore).items.clear()
             else -> runQueueNamed()

@@ -95,7 +95,7 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
                     libraryContext.showReceiveDialog();
                     Analytics.logEvent(libraryContext.getContext(), "pay_restore");
                     // A duration of 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_success, 1).show();
+                    Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_success, Toast.LENGTH_LONG).show();
                 }
             } else if (i == 1) {
                 Analytics.logEvent(libraryContext.getContext(), "pay_cancel");
@@ -116,11 +116,11 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
             // that every other code shows.
             if (i == 0) {
                 libraryContext.showReceiveDialog();
-                Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_success, 1).show();
+                Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_success, Toast.LENGTH_LONG).show();
                 Analytics.logEvent(libraryContext.getContext(), "pay_success", str);
                 return;
             }
-            Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_failure, 1).show();
+            Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_failure, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
