@@ -11,7 +11,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.lemon.is.ad.IAdCaller;
 
 import java.io.Serializable;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import ads.manager.AdManager;
@@ -53,9 +52,6 @@ public final class AdCallback implements IAdCaller {
 
     @Override
     public void onAdSuccess() {
-        HashMap<String, String> map = AdManager.adUnitIds;
-        String adTag = (String) this.target;
-        String adUnitId = (String) map.get(adTag);
         IntCallback listener = (IntCallback) this.owner;
         if (listener != null) {
             // Status 0 reports success; onAdCompleted sends 1 and onAdError sends -1.
@@ -65,9 +61,7 @@ public final class AdCallback implements IAdCaller {
 
     @Override
     public void onAdCompleted(int status) {
-        HashMap<String, String> map = AdManager.adUnitIds;
         String adTag = (String) this.target;
-        String adUnitId = (String) map.get(adTag);
         IntCallback listener = (IntCallback) this.owner;
         if (listener != null) {
             listener.onAdStatus(1);
@@ -94,9 +88,7 @@ public final class AdCallback implements IAdCaller {
 
     @Override
     public void onAdError(int errorCode, String errorMessage) {
-        HashMap<String, String> map = AdManager.adUnitIds;
         String adTag = (String) this.target;
-        String adUnitId = (String) map.get(adTag);
         Object listener = this.owner;
 
         if (this.retryEnabled) {

@@ -89,7 +89,6 @@ public abstract class AdManager {
             return !YandexAds.rewardedQueue.isEmpty();
         }
         AdQueueManager instance = AdQueueManager.getInstance();
-        String str2 = (String) adUnitIds.get(str);
         return !instance.readyRewarded.isEmpty();
     }
 
@@ -129,7 +128,6 @@ public abstract class AdManager {
      */
     public static void initAds(Activity activity) {
         if (GameApplication.useYandexAds) {
-            boolean rewardGranted = YandexAds.rewardGranted;
             MobileAds.initialize(activity.getApplication(), new ConsentFailureListener(12));
             HashMap hashMap = new HashMap();
             ks.p(1, hashMap, "YOUR_YANDEX_AD_UNIT_ID_3", 2, "YOUR_YANDEX_AD_UNIT_ID_4");
@@ -154,7 +152,6 @@ public abstract class AdManager {
             return !YandexAds.interstitialQueue.isEmpty();
         }
         AdQueueManager instance = AdQueueManager.getInstance();
-        String str2 = (String) adUnitIds.get(str);
         return !instance.readyInterstitials.isEmpty();
     }
 
@@ -220,7 +217,6 @@ public abstract class AdManager {
             return;
         }
         AdQueueManager instance = AdQueueManager.getInstance();
-        String str2 = (String) adUnitIds.get(str);
         if (!instance.readyInterstitials.isEmpty()) {
             InterstitialAd interstitialAd = ((LoadedAd) instance.readyInterstitials.poll()).interstitialAd;
             if (interstitialAd != null) {

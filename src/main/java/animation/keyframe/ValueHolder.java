@@ -97,7 +97,6 @@ public abstract class ValueHolder implements AnimatableValue {
 		this.type = i;
 		if (i != 4) {
 			if (i != 5) {
-				char[] cArr = CharTable.CHARS;
 				this.value = new ArrayDeque(20);
 			} else {
 				this.value = p_2.S(Constants.DEFAULTS);

@@ -33,7 +33,6 @@ public final class PromptClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int hintRewardAmount = PromptDialog.DEFAULT;
                 boolean isLoaded = AdManager.hasAdsLoaded("hint3");
                 Activity activity2 = dialog.activity;
                 // With no loaded "hint3" ad, the tap shows a toast and calls loadBanner, and the

@@ -20,7 +20,7 @@ public final class TextPaintHolder {
     public TextPaintHolder(textstyle.TextStyle config) {
         this.config = config;
         this.bounds = new Rect();
-        Paint textPaint = new Paint(1);
+        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextSize(config.textSize);
         textPaint.setColor(config.textColor);
         textPaint.setTypeface(config.typeface);

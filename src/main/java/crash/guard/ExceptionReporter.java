@@ -1,7 +1,6 @@
 package crash.guard;
 
 import com.facebook.c0_2;
-import com.facebook.l_2;
 import com.facebook.share.internal.k_2;
 
 import instrument.ExceptionAnalyzer;
@@ -10,7 +9,6 @@ import instrument.InstrumentStore;
 import instrument.InstrumentType;
 
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -27,7 +25,6 @@ public abstract class ExceptionReporter {
             return;
         }
         reportedObjects.add(obj);
-        HashSet behaviors = l_2.a;
         if (c0_2.c()) {
             ExceptionAnalyzer.analyze(th);
             InstrumentData data = k_2.c(th, InstrumentType.CrashShield);

@@ -75,7 +75,6 @@ import java.util.zip.ZipInputStream;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
-import ads.manager.IntCallback;
 import ads.manager.AdManager;
 import ads.manager.PrefsHelper;
 import ads.manager.RunnableThread;
@@ -262,10 +261,6 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
                         this.isSrcFromAdVideo = true;
                     }
                 }
-                Object value = PrefsHelper.getValue(this, "sp:user:painting", Boolean.FALSE);
-                boolean isUserUsed = false;
-                if (value instanceof Boolean) isUserUsed = (boolean) value;
-
                 // Per-item folder that receives data.zip and the extracted 1.data and 2.data. It
                 // must be set before loadPaintData runs.
                 mFilePath = getFilesDir() + File.separator + mItemId;
@@ -480,10 +475,6 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     }
 
     private void handleHint3Ad() {
-        if (Analytics.isVip(getApplicationContext())) {
-            IntCallback listener = AdManager.listener;
-        }
-
         AdManager.loadBanner(0, this, "hint3", true);
     }
 

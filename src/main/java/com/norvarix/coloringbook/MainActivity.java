@@ -43,7 +43,6 @@ import com.norvarix.coloringbook.widget.ExitBottomDialog;
 import holders.AdManagerHolder;
 import ads.manager.AdManager;
 import ads.manager.CountdownTimer;
-import ads.manager.IntCallback;
 import ads.manager.PrefsHelper;
 import ui.style.ConsentFailureListener;
 import app.dialogs.DailyGiftDialog;
@@ -140,7 +139,6 @@ public class MainActivity extends AppCompatActivity {
                 new ConsentFailureListener(18)
             );
 
-            IntCallback listener = AdManager.listener;
             if (!Analytics.isVip(this) && !Analytics.isAdsRemoved(this)) {
                 if (GameApplication.useYandexAds) {
                     YandexAds.loadAd(this, AdManager.yandexBannerId, null);
@@ -260,7 +258,6 @@ public class MainActivity extends AppCompatActivity {
         synchronized (timer) {
             timer.cancelled = false;
             if (timer.millisInFuture <= 0L) {
-                boolean loaded = adLoaded;
                 asHandler.sendEmptyMessage(WHAT_ENTER_MAIN);
             } else {
                 // The stop time is based on elapsedRealtime, so wall-clock changes do not shorten

@@ -17,17 +17,13 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.action) {
             case 0 -> {
-                SettingActivity settingActivity = this.activity;
-                int defaultValue = SettingActivity.DEFAULT_VALUE;
-                PrefsHelper.putBoolean(settingActivity, "p_vibrator_open", isChecked);
+                PrefsHelper.putBoolean(this.activity, "p_vibrator_open", isChecked);
                 return;
             }
             case 1 -> {
-                SettingActivity settingActivity2 = this.activity;
-                int defaultValue2 = SettingActivity.DEFAULT_VALUE;
                 // The pref is written before the refresh ids are queued, so a refresh triggered by
                 // ids 1, 2, 4 and 5 reads the new value.
-                PrefsHelper.putBoolean(settingActivity2, "p_hide_colored_open", isChecked);
+                PrefsHelper.putBoolean(this.activity, "p_hide_colored_open", isChecked);
                 UIRefreshContainer.get().addUI(1);
                 UIRefreshContainer.get().addUI(2);
                 UIRefreshContainer.get().addUI(4);
@@ -35,9 +31,7 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
                 return;
             }
             default -> {
-                SettingActivity settingActivity3 = this.activity;
-                int defaultValue3 = SettingActivity.DEFAULT_VALUE;
-                PrefsHelper.putBoolean(settingActivity3, "p_auto_switch_color", isChecked);
+                PrefsHelper.putBoolean(this.activity, "p_auto_switch_color", isChecked);
                 return;
             }
         }

@@ -26,25 +26,19 @@ public final class SettingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0 -> {
-                SettingActivity settingActivity = this.activity;
-                int defaultValue = SettingActivity.DEFAULT_VALUE;
-                settingActivity.finish();
+                this.activity.finish();
                 return;
             }
             case 1 -> {
-                SettingActivity settingActivity2 = this.activity;
-                int defaultValue2 = SettingActivity.DEFAULT_VALUE;
-                settingActivity2.startActivity(new Intent(this.activity, ShadingEffectActivity.class));
+                this.activity.startActivity(new Intent(this.activity, ShadingEffectActivity.class));
                 return;
             }
             case 2 -> {
-                int defaultValue3 = SettingActivity.DEFAULT_VALUE;
                 PrefsHelper.getBoolean(this.activity, "p_is_rated_us", false);
                 new RateUsDialog(this.activity).show();
                 return;
             }
             case 3 -> {
-                int defaultValue4 = SettingActivity.DEFAULT_VALUE;
                 // SENDTO with a mailto URI limits the choice to mail apps.
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:feedback@mail.example"));
@@ -63,18 +57,15 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 4 -> {
-                int defaultValue5 = SettingActivity.DEFAULT_VALUE;
                 Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.setData(Uri.parse("https://legal.example/"));
                 this.activity.startActivity(intent2);
                 return;
             }
             default -> {
-                SettingActivity settingActivity6 = this.activity;
-                int defaultValue6 = SettingActivity.DEFAULT_VALUE;
                 // Only top-level directories named with the OilTM_ prefix are searched, and nested
                 // directories are not descended.
-                File[] listFiles = settingActivity6.getFilesDir().listFiles();
+                File[] listFiles = this.activity.getFilesDir().listFiles();
                 for (File file : listFiles) {
                     if (file.isDirectory() && file.getName().startsWith("OilTM_")) {
                         for (File file2 : file.listFiles()) {

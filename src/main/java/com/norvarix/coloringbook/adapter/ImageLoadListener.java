@@ -1,6 +1,5 @@
 package com.norvarix.coloringbook.adapter;
 
-import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -20,7 +19,6 @@ public final class ImageLoadListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         return false;
     }
 }

@@ -58,7 +58,7 @@ public final class ColoringDrawable extends Drawable {
     public final Matrix drawMatrix = new Matrix();
     public float[] matrixValues = new float[9];
     public float[] tempValues = new float[9];
-    public Paint textPaint = new Paint(1);
+    public Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Canvas mCanvas;
     public Picture pagePicture;
@@ -186,7 +186,7 @@ public final class ColoringDrawable extends Drawable {
 
             // Шахматный узор для подсветки областей выбранного цвета
             ShadingPainter ps = ShadingColors.Instance().getCurrentPainter(this.context);
-            Paint p = new Paint(1);
+            Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
             // Each 48 x 48 tile holds four 24 x 24 squares, with the first colour on one diagonal
             // and the second on the other. Repeated, they form a checkerboard.
             Bitmap b = Bitmap.createBitmap(48, 48, Bitmap.Config.RGB_565);
@@ -201,8 +201,8 @@ public final class ColoringDrawable extends Drawable {
             backgroundPattern = new BitmapShader(b, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         } else {
             // Maps the 2500-unit page onto the bitmap, for example 1000 / 2500 = 0.4.
-            float scaleX = (float) this.width / 2500.0F;
-            float scaleY = (float) this.height / 2500.0F;
+            float scaleX = this.width / 2500.0F;
+            float scaleY = this.height / 2500.0F;
             baseMatrix.setScale(scaleX, scaleY);
             mCanvas.setMatrix(baseMatrix);
         }
@@ -298,7 +298,7 @@ public final class ColoringDrawable extends Drawable {
                             this.paintedIds = this.paintedIds + ((MaskItem) layer.get(i)).pathId + ",";
                         }
 
-                        Paint paint = new Paint(1);
+                        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                         paint.setColor(Color.parseColor(this.currentFillColor));
                         paint.setAntiAlias(true);
                         paint.setStyle(Paint.Style.FILL);
@@ -365,7 +365,7 @@ public final class ColoringDrawable extends Drawable {
             List value = (List) colorMap.get(entry.colorName);
             if (value != null && value.size() > 0) {
                 if (colorName.equalsIgnoreCase(((PaletteColor) colors.get(i)).colorName)) {
-                    Paint p = new Paint(1);
+                    Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
                     p.setShader(this.backgroundPattern);
                     p.setStrokeWidth(2.0F);
                     p.setStyle(Paint.Style.FILL);
@@ -376,7 +376,7 @@ public final class ColoringDrawable extends Drawable {
 
                     p.setShader(null);
                 } else if (this.currentColor == Color.parseColor(entry.colorName)) {
-                    Paint p = new Paint(1);
+                    Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
                     p.setStyle(Paint.Style.FILL);
                     p.setAntiAlias(true);
 
@@ -388,10 +388,6 @@ public final class ColoringDrawable extends Drawable {
                         p.setStyle(Paint.Style.STROKE);
                         p.setStrokeWidth(2.0F);
                         this.mCanvas.drawPath(maskItem.path, p);
-                    }
-                } else if (outlineMode) {
-                    for (int k = 0; k < value.size(); k++) {
-                        MaskItem innerItem = (MaskItem) value.get(k);
                     }
                 }
             }
@@ -533,7 +529,7 @@ public final class ColoringDrawable extends Drawable {
         if (this.updateNeedFlag && !this.preview) {
             this.refreshPaint(true, null, false);
             if (this.paintedIds != null && this.currentFillColor != null && !this.paintedIds.equalsIgnoreCase(PALETTE_DEFAULT) && !this.currentFillColor.equalsIgnoreCase(PALETTE_DEFAULT)) {
-                Paint p = new Paint(1);
+                Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
                 p.setStyle(Paint.Style.FILL);
                 p.setAntiAlias(true);
                 this.textPaint.setColor(this.blackColor);
