@@ -230,7 +230,7 @@ public abstract class AdManager {
             return;
         }
         if (Analytics.isVip(activity) || Analytics.isAdsRemoved(activity)) {
-            // 8 is View.GONE, so the slot takes no space.
+            // The slot takes no space.
             linearLayout.setVisibility(View.GONE);
         } else if (GameApplication.useYandexAds) {
             LinkedBlockingDeque bannerQueue = YandexAds.bannerQueue;
@@ -239,7 +239,7 @@ public abstract class AdManager {
                 if (bannerAdView != null) {
                     bannerAdView.setBannerAdEventListener(new AdManagerHolder((Object) null, 19));
                     linearLayout.removeAllViews();
-                    // Old views are cleared so only this banner remains; 0 is View.VISIBLE.
+                    // Old views are cleared so only this banner remains.
                     linearLayout.setVisibility(View.VISIBLE);
                     linearLayout.addView(bannerAdView);
                 }

@@ -98,8 +98,7 @@ class DispatchTask(
                 throw NullPointerException()
             }
             1 -> {
-                // Priority 10 is Android's background level, applied to the worker thread before
-                // the task runs.
+                // Android's background priority, applied to the worker thread before the task runs.
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
                 (second as Runnable).run()
             }

@@ -94,7 +94,6 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
                 if (!Analytics.isVip(libraryContext.getContext())) {
                     libraryContext.showReceiveDialog();
                     Analytics.logEvent(libraryContext.getContext(), "pay_restore");
-                    // A duration of 1 equals Toast.LENGTH_LONG.
                     Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_success, Toast.LENGTH_LONG).show();
                 }
             } else if (i == 1) {
