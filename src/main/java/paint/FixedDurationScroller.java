@@ -8,13 +8,13 @@ import android.widget.Scroller;
  */
 public final class FixedDurationScroller extends Scroller {
     @Override
-    public final void startScroll(int i, int i2, int i3, int i4) {
-        super.startScroll(i, i2, i3, i4, 300);
+    public final void startScroll(int startX, int startY, int dx, int dy) {
+        super.startScroll(startX, startY, dx, dy, 300);
     }
 
     @Override
-    public final void startScroll(int i, int i2, int i3, int i4, int i5) {
-        super.startScroll(i, i2, i3, i4, 300);
+    public final void startScroll(int startX, int startY, int dx, int dy, int duration) {
+        super.startScroll(startX, startY, dx, dy, 300);
     }
 
     public FixedDurationScroller(Context context) {

@@ -120,10 +120,10 @@ public final class PaintingDialog extends Dialog implements View.OnClickListener
     }
 
     @Override
-    public final void onAdError(int i2, int i3, String str) {
-        // str must not be null. Unlike WatermarkAdListener.onAdError, this leaves watermarkRemoved
-        // unchanged and logs nothing.
-        if (str.equalsIgnoreCase("no_water") && i2 == 1) {
+    public final void onAdError(int errorCode, int adType, String placement) {
+        // placement must not be null. Unlike WatermarkAdListener.onAdError, this leaves
+        // watermarkRemoved unchanged and logs nothing.
+        if (placement.equalsIgnoreCase("no_water") && errorCode == 1) {
             String key = this.paintId + "_watermark";
             PrefsHelper.putBoolean(this.activity, key, false);
             this.watermarkVisible = false;

@@ -24,11 +24,11 @@ public final class WatermarkAdListener implements IntCallback, ErrorCallback {
     }
 
     @Override
-    public final void onAdError(int i, int i2, String str) {
+    public final void onAdError(int errorCode, int adType, String placement) {
         // Only code 1 with a positive second value counts. The "<paintId>_watermark" preference is
         // then set false so the watermark stays off, and watermarkRemoved makes the next export
         // rebuild its files.
-        if (i == 1 && i2 > 0) {
+        if (errorCode == 1 && adType > 0) {
             PaintingDialog paintingDialog = this.dialog;
             PrefsHelper.putBoolean(paintingDialog.activity, paintingDialog.paintId + "_watermark", false);
             paintingDialog.watermarkVisible = false;

@@ -23,10 +23,10 @@ public final class TokenSuccessListener implements OnSuccessListener
         }
 
         @Override
-        public final void onSuccess(Object obj) {
+        public final void onSuccess(Object result) {
             switch (this.kind) {
                 case 1:
-                    SyncRunner syncRunner = (SyncRunner) obj;
+                    SyncRunner syncRunner = (SyncRunner) result;
                     FirebaseMessaging firebaseMessaging = this.messaging;
                     // A sync is only considered while auto-init is on and the store holds an
                     // entry.
@@ -45,7 +45,7 @@ public final class TokenSuccessListener implements OnSuccessListener
                     }
                     return;
                 default:
-                    CloudMessage cloudMessage = (CloudMessage) obj;
+                    CloudMessage cloudMessage = (CloudMessage) result;
                     FirebaseMessaging firebaseMessaging2 = this.messaging;
                     firebaseMessaging2.getClass();
                     // A null message ends the chain: nothing is processed and no further request

@@ -54,13 +54,13 @@ public abstract class AdManager {
     public static final String yandexBannerId = "YOUR_YANDEX_AD_UNIT_ID_1";
     public static final String yandexInterstitialId = "YOUR_YANDEX_AD_UNIT_ID_2";
 
-    public static boolean canShowInterstitial(Context context, String str) {
+    public static boolean canShowInterstitial(Context context, String placement) {
         // at least 20 seconds must pass since ts
         if ((System.currentTimeMillis() - ts) / 1000 < 20) {
             return false;
         }
-        String str2 = (String) placementMap.get(str);
-        return isAdLoaded(str2) && !Analytics.isVip(context) && !Analytics.isAdsRemoved(context);
+        String adKey = (String) placementMap.get(placement);
+        return isAdLoaded(adKey) && !Analytics.isVip(context) && !Analytics.isAdsRemoved(context);
     }
 
     /**
@@ -76,15 +76,15 @@ public abstract class AdManager {
         return linkedHashMap;
     }
 
-    public static boolean canShowAd(Activity activity, String str) {
-        return isAdLoaded((String) placementMap.get(str)) && !Analytics.isVip(activity) && !Analytics.isAdsRemoved(activity);
+    public static boolean canShowAd(Activity activity, String placement) {
+        return isAdLoaded((String) placementMap.get(placement)) && !Analytics.isVip(activity) && !Analytics.isAdsRemoved(activity);
     }
 
     /**
      * True when at least one rewarded ad is queued, in YandexAds or in AdQueueManager depending on
      * the flag.
      */
-    public static boolean hasAdsLoaded(String str) {
+    public static boolean hasAdsLoaded(String tag) {
         if (GameApplication.useYandexAds) {
             return !YandexAds.rewardedQueue.isEmpty();
         }
@@ -147,7 +147,7 @@ public abstract class AdManager {
     /**
      * True when any interstitial is queued, in YandexAds or AdQueueManager depending on the flag.
      */
-    public static boolean isAdLoaded(String str) {
+    public static boolean isAdLoaded(String adKey) {
         if (GameApplication.useYandexAds) {
             return !YandexAds.interstitialQueue.isEmpty();
         }
@@ -158,11 +158,11 @@ public abstract class AdManager {
     /**
      * Skipped for VIP, when the user is ad-free, or when Yandex is active.
      */
-    public static void requestInterstitial(Activity activity, IntCallback intCallback, String str, LinkedHashMap linkedHashMap, boolean z) {
+    public static void requestInterstitial(Activity activity, IntCallback intCallback, String tag, LinkedHashMap params, boolean retry) {
         if (!Analytics.isVip(activity) && !Analytics.isAdsRemoved(activity) && !GameApplication.useYandexAds) {
             AdQueueManager instance = AdQueueManager.getInstance();
-            String str2 = (String) adUnitIds.get(str);
-            AdCallback adCallback = new AdCallback(activity, intCallback, str, linkedHashMap, z);
+            String unitId = (String) adUnitIds.get(tag);
+            AdCallback adCallback = new AdCallback(activity, intCallback, tag, params, retry);
             // A null activity returns before any request state is stored.
             if (activity == null) {
                 instance.getClass();
@@ -171,7 +171,7 @@ public abstract class AdManager {
             // The manager holds one pending request, so a later call replaces an earlier one; the
             // fields are set before the message is sent so the handler sees them.
             instance.activity = activity;
-            instance.placementId = str2;
+            instance.placementId = unitId;
             instance.interstitialCallback = adCallback;
             instance.refreshTask.sendEmptyMessageDelayed(1000, 0);
         }
@@ -181,28 +181,28 @@ public abstract class AdManager {
      * Schedules a rewarded load: a Yandex rewarded load with the interstitial id, or message 1001
      * on the queue manager. Only VIP is checked here, not ad-free status.
      */
-    public static void loadBanner(int i, Activity activity, String str, boolean z) {
+    public static void loadBanner(int delay, Activity activity, String tag, boolean retry) {
         if (!Analytics.isVip(activity)) {
             if (GameApplication.useYandexAds) {
                 YandexAds.loadRewardedAd(activity, yandexInterstitialId, null);
                 return;
             }
             AdQueueManager instance = AdQueueManager.getInstance();
-            String str2 = (String) adUnitIds.get(str);
+            String unitId = (String) adUnitIds.get(tag);
             RewardedLoadCallback callback = new RewardedLoadCallback();
-            callback.tag = str;
-            callback.retry = z;
+            callback.tag = tag;
+            callback.retry = retry;
             callback.activity = activity;
-            callback.delay = i;
+            callback.delay = delay;
             if (activity == null) {
                 instance.getClass();
                 return;
             }
             instance.pendingActivity = activity;
             instance.rewardedCallback = callback;
-            instance.rewardedPlacementId = str2;
-            // i is both stored on the request object and passed as the message delay.
-            instance.refreshTask.sendEmptyMessageDelayed(1001, i);
+            instance.rewardedPlacementId = unitId;
+            // delay is both stored on the request object and passed as the message delay.
+            instance.refreshTask.sendEmptyMessageDelayed(1001, delay);
         }
     }
 
@@ -210,7 +210,7 @@ public abstract class AdManager {
      * listener is replaced even when nothing is shown. No eligibility check runs here; poll
      * removes the ad, so each ad is shown at most once.
      */
-    public static void showInterstitial(Activity activity, String str, IntCallback intCallback) {
+    public static void showInterstitial(Activity activity, String placement, IntCallback intCallback) {
         listener = intCallback;
         if (GameApplication.useYandexAds) {
             YandexAds.showInterstitial(activity, new YandexInterstitialListener(22));
@@ -269,9 +269,9 @@ public abstract class AdManager {
      * Failures go to the callback with code -1 instead of being thrown. The grant flag is reset
      * before each show so an earlier reward does not carry over.
      */
-    public static void showRewardedAd(Activity activity, String str, ErrorCallback errorCallback) {
+    public static void showRewardedAd(Activity activity, String placement, ErrorCallback errorCallback) {
         if (GameApplication.useYandexAds) {
-            RewardedAdListener rewardedListener = new RewardedAdListener(24, errorCallback, str, activity);
+            RewardedAdListener rewardedListener = new RewardedAdListener(24, errorCallback, placement, activity);
             LinkedBlockingDeque rewardedQueue = YandexAds.rewardedQueue;
             if (rewardedQueue.isEmpty()) {
                 rewardedListener.onAdError(-1, "No loaded ad");
@@ -287,12 +287,12 @@ public abstract class AdManager {
             rewardedListener.onAdError(-1, "Ad not loaded");
             return;
         }
-        String str2 = (String) adUnitIds.get(str);
+        String unitId = (String) adUnitIds.get(placement);
         AdQueueManager instance = AdQueueManager.getInstance();
         RewardedCallbackHolder rewardedCallbackHolder = new RewardedCallbackHolder();
         rewardedCallbackHolder.callback = errorCallback;
-        rewardedCallbackHolder.unitId = str2;
-        rewardedCallbackHolder.placement = str;
+        rewardedCallbackHolder.unitId = unitId;
+        rewardedCallbackHolder.placement = placement;
         rewardedCallbackHolder.activity = activity;
         if (!instance.readyRewarded.isEmpty()) {
             // The ad is dequeued before the null checks, so a null activity still uses it up.
@@ -315,6 +315,6 @@ public abstract class AdManager {
             return;
         }
         // The message names the unit id that was looked up for this placement.
-        rewardedCallbackHolder.onAdError(-1, "no " + str2);
+        rewardedCallbackHolder.onAdError(-1, "no " + unitId);
     }
 }

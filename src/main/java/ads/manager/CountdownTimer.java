@@ -25,13 +25,13 @@ public abstract class CountdownTimer {
     /**
      * interval comes from the caller; delayMillis is always 50.
      */
-    public CountdownTimer(long j) {
-        this.interval = j;
-        this.millisInFuture = j;
+    public CountdownTimer(long millis) {
+        this.interval = millis;
+        this.millisInFuture = millis;
         this.delayMillis = 50;
     }
 
-    public abstract void onTick(long j);
+    public abstract void onTick(long millisUntilFinished);
 
     /** Runs once when the time is up and the timer was not cancelled. */
     public abstract void onFinish();

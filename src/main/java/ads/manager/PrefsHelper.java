@@ -17,26 +17,26 @@ public abstract class PrefsHelper {
      */
     public static final HashMap prefsCache = new HashMap();
 
-    public static boolean getBoolean(Context context, String str, boolean z) {
-        return getPreferences(context).getBoolean(str, z);
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return getPreferences(context).getBoolean(key, defaultValue);
     }
 
     /**
      * The default comes before the key. A value stored as a string is parsed; if that fails, the
      * default is returned.
      */
-    public static int getInt(Context context, int i, String str) {
+    public static int getInt(Context context, int defaultValue, String key) {
         SharedPreferences preferences = getPreferences(context);
         try {
-            return preferences.getInt(str, i);
+            return preferences.getInt(key, defaultValue);
         } catch (Exception unused) {
             // the value may have been stored as a string
             try {
                 // A missing string gives Integer.valueOf(null), which throws and falls through to
                 // the default.
-                return Integer.valueOf(preferences.getString(str, null)).intValue();
+                return Integer.valueOf(preferences.getString(key, null)).intValue();
             } catch (Exception unused2) {
-                return i;
+                return defaultValue;
             }
         }
     }
@@ -45,23 +45,23 @@ public abstract class PrefsHelper {
      * The result has the type of the default's runtime class; a null default throws
      * NullPointerException.
      */
-    public static Object getValue(Context context, String str, Boolean bool) {
-        String obj = bool.getClass().getSimpleName();
+    public static Object getValue(Context context, String key, Boolean defaultValue) {
+        String typeName = defaultValue.getClass().getSimpleName();
         SharedPreferences preferences = getPreferences(context);
-        if ("String".equals(obj)) {
-            return preferences.getString(str, (String) (Object) bool);
+        if ("String".equals(typeName)) {
+            return preferences.getString(key, (String) (Object) defaultValue);
         }
-        if ("Integer".equals(obj)) {
-            return Integer.valueOf(preferences.getInt(str, (Integer) (Object) bool));
+        if ("Integer".equals(typeName)) {
+            return Integer.valueOf(preferences.getInt(key, (Integer) (Object) defaultValue));
         }
-        if ("Boolean".equals(obj)) {
-            return Boolean.valueOf(preferences.getBoolean(str, bool.booleanValue()));
+        if ("Boolean".equals(typeName)) {
+            return Boolean.valueOf(preferences.getBoolean(key, defaultValue.booleanValue()));
         }
-        if ("Float".equals(obj)) {
-            return Float.valueOf(preferences.getFloat(str, (Float) (Object) bool));
+        if ("Float".equals(typeName)) {
+            return Float.valueOf(preferences.getFloat(key, (Float) (Object) defaultValue));
         }
-        if ("Long".equals(obj)) {
-            return Long.valueOf(preferences.getLong(str, (Long) (Object) bool));
+        if ("Long".equals(typeName)) {
+            return Long.valueOf(preferences.getLong(key, (Long) (Object) defaultValue));
         }
         return null;
     }
@@ -83,28 +83,28 @@ public abstract class PrefsHelper {
         // lookup.
         HashMap hashMap2 = prefsCache;
         synchronized (hashMap2) {
-            String str = context.getPackageName() + "_preference";
-            SharedPreferences sharedPreferences2 = (SharedPreferences) hashMap2.get(str);
+            String fileName = context.getPackageName() + "_preference";
+            SharedPreferences sharedPreferences2 = (SharedPreferences) hashMap2.get(fileName);
             if (sharedPreferences2 == null) {
-                sharedPreferences2 = context.getSharedPreferences(str, Context.MODE_PRIVATE);
-                hashMap2.put(str, sharedPreferences2);
+                sharedPreferences2 = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+                hashMap2.put(fileName, sharedPreferences2);
             }
             sharedPreferences = sharedPreferences2;
         }
         return sharedPreferences;
     }
 
-    public static String getString(Context context, String str) {
-        return getPreferences(context).getString(str, null);
+    public static String getString(Context context, String key) {
+        return getPreferences(context).getString(key, null);
     }
 
-    public static String getStringOr(Context context, String str, String str2) {
-        return getPreferences(context).getString(str, str2);
+    public static String getStringOr(Context context, String key, String defaultValue) {
+        return getPreferences(context).getString(key, defaultValue);
     }
 
-    public static void putBoolean(Activity activity, String str, boolean z) {
+    public static void putBoolean(Activity activity, String key, boolean value) {
         SharedPreferences.Editor edit = getPreferences(activity).edit();
-        edit.putBoolean(str, z);
+        edit.putBoolean(key, value);
         // commit writes synchronously and its boolean result is ignored.
         edit.commit();
     }
@@ -112,9 +112,9 @@ public abstract class PrefsHelper {
     /**
      * The value comes before the key, the reverse of putString.
      */
-    public static void putInt(Context context, int i, String str) {
+    public static void putInt(Context context, int value, String key) {
         SharedPreferences.Editor edit = getPreferences(context).edit();
-        edit.putInt(str, i);
+        edit.putInt(key, value);
         edit.commit();
     }
 
@@ -122,26 +122,26 @@ public abstract class PrefsHelper {
      * The type is chosen from the default's runtime class; a null value throws
      * NullPointerException before anything is written.
      */
-    public static void putValue(Context context, String str, Boolean bool) {
-        String obj = bool.getClass().getSimpleName();
+    public static void putValue(Context context, String key, Boolean value) {
+        String typeName = value.getClass().getSimpleName();
         SharedPreferences.Editor edit = getPreferences(context).edit();
-        if ("String".equals(obj)) {
-            edit.putString(str, (String) (Object) bool);
-        } else if ("Integer".equals(obj)) {
-            edit.putInt(str, (Integer) (Object) bool);
-        } else if ("Boolean".equals(obj)) {
-            edit.putBoolean(str, bool.booleanValue());
-        } else if ("Float".equals(obj)) {
-            edit.putFloat(str, (Float) (Object) bool);
-        } else if ("Long".equals(obj)) {
-            edit.putLong(str, (Long) (Object) bool);
+        if ("String".equals(typeName)) {
+            edit.putString(key, (String) (Object) value);
+        } else if ("Integer".equals(typeName)) {
+            edit.putInt(key, (Integer) (Object) value);
+        } else if ("Boolean".equals(typeName)) {
+            edit.putBoolean(key, value.booleanValue());
+        } else if ("Float".equals(typeName)) {
+            edit.putFloat(key, (Float) (Object) value);
+        } else if ("Long".equals(typeName)) {
+            edit.putLong(key, (Long) (Object) value);
         }
         edit.commit();
     }
 
-    public static void putString(Context context, String str, String str2) {
+    public static void putString(Context context, String key, String value) {
         SharedPreferences.Editor edit = getPreferences(context).edit();
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.commit();
     }
 }

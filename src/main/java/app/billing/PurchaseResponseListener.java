@@ -33,7 +33,7 @@ public final class PurchaseResponseListener implements ConsumeResponseListener, 
     }
 
     @Override // com.android.billingclient.api.ConsumeResponseListener
-    public final void onConsumeResponse(BillingResult billingResult, String str) {
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         if (billingResult.getResponseCode() == 0) {
             BillingManager manager = this.manager;
             if (manager.context != null) {

@@ -92,9 +92,9 @@ class CallbackHub implements ResponseCallback, AdLoadCallback,
      * @param kind 对象类型标识
      * @param obj  回调对象实例
      */
-    public CallbackHub(Object obj, int kind) {
+    public CallbackHub(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     public CallbackHub(z_2 obj) {

@@ -19,15 +19,15 @@ public abstract class ExceptionReporter {
     public static final Set reportedObjects = Collections.newSetFromMap(new WeakHashMap());
     public static boolean enabled = false;
 
-    public static void reportException(Object obj, Throwable th) {
+    public static void reportException(Object source, Throwable error) {
         // Off by default, so nothing is recorded, not even the object, until enabled is true.
         if (!enabled) {
             return;
         }
-        reportedObjects.add(obj);
+        reportedObjects.add(source);
         if (c0_2.c()) {
-            ExceptionAnalyzer.analyze(th);
-            InstrumentData data = k_2.c(th, InstrumentType.CrashShield);
+            ExceptionAnalyzer.analyze(error);
+            InstrumentData data = k_2.c(error, InstrumentType.CrashShield);
             if (data.isValid()) {
                 InstrumentStore.save(data.key, data.toString());
             }

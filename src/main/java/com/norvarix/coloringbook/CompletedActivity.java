@@ -98,11 +98,11 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
     String mItemId;
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A share counts as successful only when didComplete is true and no completionGesture key
         // is present.
-        if (i == 64207 && i2 == AppCompatActivity.RESULT_OK && intent != null && intent.getExtras() != null) {
+        if (requestCode == 64207 && resultCode == AppCompatActivity.RESULT_OK && intent != null && intent.getExtras() != null) {
             Bundle bundle = intent.getExtras();
             if (bundle.containsKey("com.facebook.platform.protocol.RESULT_ARGS")) {
                 Bundle bundle2 = bundle.getBundle("com.facebook.platform.protocol.RESULT_ARGS");

@@ -23,12 +23,12 @@ public final class MoreListCallback implements ResponseCallback, AdapterListener
     }
 
     @Override
-    public final void failed(int i, String str) {
+    public final void failed(int errorCode, String errorMsg) {
     }
 
     @Override
-    public final void success(String str) {
-        List list = JSON.parseArray(str, MoreData.class);
+    public final void success(String response) {
+        List list = JSON.parseArray(response, MoreData.class);
         // Parsing runs on the callback thread. The result is handed to the UI thread, because
         // views may only change there; a fragment no longer attached has no views to fill.
         Activity activity = this.fragment.getActivity();

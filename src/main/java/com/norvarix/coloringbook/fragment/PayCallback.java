@@ -30,13 +30,13 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
     }
 
     @Override
-    public final void onReceived(int i, String str) {
+    public final void onReceived(int code, String sku) {
         LibFragment libraryContext = this.fragment;
         // Only code 1 counts. The data event is posted first, then the UI refreshes, with an extra
         // refresh when the payload is "vip".
-        if (i == 1) {
+        if (code == 1) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new DataResponseEvent("com.receive.explore.data", null));
-            boolean equals = str.equals("vip");
+            boolean equals = sku.equals("vip");
             if (equals) {
                 libraryContext.notifyUIRefresh(1);
             }
@@ -61,9 +61,9 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         LibFragment libraryContext = this.fragment;
-        Analytics.logEvent(libraryContext.getContext(), "pay_error", str);
+        Analytics.logEvent(libraryContext.getContext(), "pay_error", message);
         if (libraryContext.progressDialog != null) {
             libraryContext.progressDialog.dismiss();
         }
@@ -105,18 +105,18 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
     }
 
     @Override
-    public final void onPurchaseAcknowledged(int i, String str) {
+    public final void onPurchaseAcknowledged(int code, String sku) {
         LibFragment libraryContext = this.fragment;
         try {
             if (!(libraryContext.progressDialog == null || !libraryContext.progressDialog.isShowing())) {
                 libraryContext.progressDialog.dismiss();
             }
-            // Code 0: the billing layer has granted sku str. The return skips the failure toast
+            // Code 0: the billing layer has granted the sku. The return skips the failure toast
             // that every other code shows.
-            if (i == 0) {
+            if (code == 0) {
                 libraryContext.showReceiveDialog();
                 Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_success, Toast.LENGTH_LONG).show();
-                Analytics.logEvent(libraryContext.getContext(), "pay_success", str);
+                Analytics.logEvent(libraryContext.getContext(), "pay_success", sku);
                 return;
             }
             Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_failure, Toast.LENGTH_LONG).show();

@@ -203,9 +203,9 @@ public class SVGImageView extends AppCompatImageView {
      * Returns true as soon as the stream opens. Parsing runs on privateSetInputStream's
      * single-thread executor, so false only means the asset could not be opened.
      */
-    private boolean internalSetImageAsset(String str) {
+    private boolean internalSetImageAsset(String assetName) {
         try {
-            InputStream open = getContext().getAssets().open(str);
+            InputStream open = getContext().getAssets().open(assetName);
             return privateSetInputStream(open);
         } catch (IOException e) {
             return false;
@@ -239,12 +239,12 @@ public class SVGImageView extends AppCompatImageView {
      * Parses on the caller's thread using the platform default charset. On a parse failure it only
      * logs, leaving mSvgData unchanged and the init listener uncalled.
      */
-    private void setFromString(String str) {
+    private void setFromString(String svg) {
         try {
-            mSvgData = (new SvgParser().parse(new ByteArrayInputStream(str.getBytes())));
+            mSvgData = (new SvgParser().parse(new ByteArrayInputStream(svg.getBytes())));
             doRender();
         } catch (SvgParseException e) {
-            Log.e("SVGImageView", "Could not find SVG at: " + str);
+            Log.e("SVGImageView", "Could not find SVG at: " + svg);
         }
     }
 
@@ -285,7 +285,7 @@ public class SVGImageView extends AppCompatImageView {
      * finished image again. Handler codes: 1001 with no drawable, -1001 when no color yields a
      * frame or another step throws, -10011 when the adapter fails to start.
      */
-    public void downloadVideo(Context context, Handler handler, String str, String str2, boolean z) {
+    public void downloadVideo(Context context, Handler handler, String itemId, String videoPath, boolean addWatermark) {
         if (mSvgLayerDrawable != null) {
             try {
                 // One frame per palette color, each adding that color's paths on top of the previous ones.
@@ -309,13 +309,13 @@ public class SVGImageView extends AppCompatImageView {
                 canvas.setMatrix(matrix);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 Bitmap coloredBitmap;
-                try (FileInputStream in = new FileInputStream(Analytics.getImageFile(context, str))) {
+                try (FileInputStream in = new FileInputStream(Analytics.getImageFile(context, itemId))) {
                     coloredBitmap = BitmapFactory.decodeStream(in);
                 }
                 Bitmap watermarkBitmap = null;
                 int i = 0;
                 int i2 = 0;
-                if (z) {
+                if (addWatermark) {
                     watermarkBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.watermark);
                     coloredBitmap = FileUtils.mergeBitmaps(coloredBitmap, watermarkBitmap);
                     i2 = watermarkBitmap.getWidth();
@@ -345,7 +345,7 @@ public class SVGImageView extends AppCompatImageView {
                             canvas2.drawPath(path.get(j).path, paint);
                             canvas.drawPath(path.get(j).path, paint);
                         }
-                        if (z) {
+                        if (addWatermark) {
                             // Places the watermark bottom-right with a 5-unit margin in page
                             // units; a 200-wide one starts at x = 2295. It is drawn only on the
                             // copy, so it never accumulates in the base.
@@ -365,10 +365,10 @@ public class SVGImageView extends AppCompatImageView {
                 }
                 // The finished image is appended again so the sequence ends on it.
                 arrayList.add(coloredBitmap);
-                RewardedCallbackHolder callbackHolder = new RewardedCallbackHolder(context, str2, handler, str);
+                RewardedCallbackHolder callbackHolder = new RewardedCallbackHolder(context, videoPath, handler, itemId);
                 AdList frames = new AdList(arrayList);
                 try {
-                    new ImageAdapter(frames, callbackHolder, str2).execute(new Void[0]);
+                    new ImageAdapter(frames, callbackHolder, videoPath).execute(new Void[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                     String errorMessage = e.getMessage();
@@ -611,15 +611,15 @@ public class SVGImageView extends AppCompatImageView {
     /**
      * This is a no-op before the drawable exists; the string replaces the old one.
      */
-    public void setAllSortColors(String str) {
+    public void setAllSortColors(String sortColors) {
         if (mSvgLayerDrawable != null) {
-            mSvgLayerDrawable.completedColors = str;
+            mSvgLayerDrawable.completedColors = sortColors;
         }
     }
 
-    public void setCSS(String str) {
+    public void setCSS(String css) {
         com.bumptech.glide.manager.CssReader cssParser = new com.bumptech.glide.manager.CssReader();
-        CssScanner scanner = new CssScanner(str);
+        CssScanner scanner = new CssScanner(css);
         scanner.begin();
         renderOptions.cssRules = cssParser.read(scanner);
         doRender();
@@ -639,15 +639,15 @@ public class SVGImageView extends AppCompatImageView {
      * This replaces rather than merges and is ignored before the drawable exists. Use
      * setInputStream to pass ids in before the load.
      */
-    public void setFilledIds(String str) {
+    public void setFilledIds(String filledIds) {
         if (mSvgLayerDrawable != null) {
-            mSvgLayerDrawable.paintedIds = str;
+            mSvgLayerDrawable.paintedIds = filledIds;
         }
     }
 
-    public void setImageAsset(String str) {
-        if (!internalSetImageAsset(str)) {
-            Log.e("SVGImageView", "File not found: " + str);
+    public void setImageAsset(String assetName) {
+        if (!internalSetImageAsset(assetName)) {
+            Log.e("SVGImageView", "File not found: " + assetName);
         }
     }
 
@@ -712,11 +712,11 @@ public class SVGImageView extends AppCompatImageView {
      * Empty colors are ignored. The view's listener is attached only if the drawable has no
      * callback.
      */
-    public void switchPickColor(String str) {
-        if (str == null || str.equalsIgnoreCase("") || mSvgLayerDrawable == null) {
+    public void switchPickColor(String color) {
+        if (color == null || color.equalsIgnoreCase("") || mSvgLayerDrawable == null) {
             return;
         }
-        mSvgLayerDrawable.refreshPaint(false, str, true);
+        mSvgLayerDrawable.refreshPaint(false, color, true);
         if (mSvgLayerDrawable.callback == null) {
             mSvgLayerDrawable.callback = mColorPaintFinishedListener;
         }

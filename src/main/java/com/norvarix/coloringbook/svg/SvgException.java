@@ -4,7 +4,7 @@ package com.norvarix.coloringbook.svg;
  * Checked exception that carries only a message and no cause.
  */
 public final class SvgException extends Exception {
-    public SvgException(String str) {
-        super(str);
+    public SvgException(String message) {
+        super(message);
     }
 }
