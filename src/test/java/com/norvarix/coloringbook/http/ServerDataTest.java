@@ -134,7 +134,8 @@ public class ServerDataTest {
         serve(true);
         MainActivity activity = launch();
         File cached = new File(activity.getFilesDir(), "config");
-        runUntil(() -> "a1d0c6/4".equals(firstGridItem(activity)) && new File(cached, "config.json").exists(), 30);
+        runUntil(() -> "a1d0c6/4".equals(firstGridItem(activity)) && new File(cached, "config.json").exists()
+                && new File(cached, "banner.json").exists() && new File(cached, "all.json").exists(), 30);
         assertEquals("a1d0c6/4", firstGridItem(activity));
         for (String name : new String[]{"config.json", "banner.json", "all.json"}) {
             assertEquals(name, Files.readString(new File(DATA, "op_dev/18/cfg/" + name).toPath()).trim(),
