@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adcolony.sdk.PurchaseGranter;
+import com.adcolony.sdk.g_2;
 import com.alibaba.fastjson.JSON;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -205,7 +205,7 @@ public class ShopTest {
         assertTrue(AdManager.ts != 0);
         assertEquals(15000, ((ProgressBar) main.findViewById(R.id.progressMSLoading)).getMax());
 
-        PurchaseGranter.getInstance().grant(main, "vip");
+        g_2.a().b(main, "vip");
         AdManager.ts = 0;
         MainActivity again = startMain();
         assertEquals(0, AdManager.ts);

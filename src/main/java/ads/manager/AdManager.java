@@ -54,13 +54,13 @@ public abstract class AdManager {
     public static final String yandexBannerId = "YOUR_YANDEX_AD_UNIT_ID_1";
     public static final String yandexInterstitialId = "YOUR_YANDEX_AD_UNIT_ID_2";
 
-    public static boolean canShowInterstitial(Context context, String placement) {
+    public static boolean canShowInterstitial(Context context, String str) {
         // at least 20 seconds must pass since ts
         if ((System.currentTimeMillis() - ts) / 1000 < 20) {
             return false;
         }
-        String adKey = (String) placementMap.get(placement);
-        return isAdLoaded(adKey) && !Analytics.isVip(context) && !Analytics.isAdsRemoved(context);
+        String str2 = (String) placementMap.get(str);
+        return isAdLoaded(str2) && !Analytics.isVip(context) && !Analytics.isAdsRemoved(context);
     }
 
     /**
@@ -76,8 +76,8 @@ public abstract class AdManager {
         return linkedHashMap;
     }
 
-    public static boolean canShowAd(Activity activity, String placement) {
-        return isAdLoaded((String) placementMap.get(placement)) && !Analytics.isVip(activity) && !Analytics.isAdsRemoved(activity);
+    public static boolean canShowAd(Activity activity, String str) {
+        return isAdLoaded((String) placementMap.get(str)) && !Analytics.isVip(activity) && !Analytics.isAdsRemoved(activity);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.adcolony.sdk.PurchaseGranter;
+import com.adcolony.sdk.g_2;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
@@ -25,7 +25,7 @@ public final class PurchaseResponseListener implements ConsumeResponseListener, 
         Purchase purchase = this.purchase;
         // Granted before the callbacks, so the receive dialog and the refreshed lists show it.
         if (billingResult.getResponseCode() == 0 && manager.context != null) {
-            PurchaseGranter.getInstance().grant(manager.context, (String) purchase.getSkus().get(0));
+            g_2.a().b(manager.context, (String) purchase.getSkus().get(0));
         }
         if (callback != null) {
             callback.onPurchaseAcknowledged(billingResult.getResponseCode(), (String) purchase.getSkus().get(0));
@@ -33,11 +33,11 @@ public final class PurchaseResponseListener implements ConsumeResponseListener, 
     }
 
     @Override // com.android.billingclient.api.ConsumeResponseListener
-    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+    public final void onConsumeResponse(BillingResult billingResult, String str) {
         if (billingResult.getResponseCode() == 0) {
             BillingManager manager = this.manager;
             if (manager.context != null) {
-                PurchaseGranter.getInstance().grant(manager.context, (String) purchase.getSkus().get(0));
+                g_2.a().b(manager.context, (String) purchase.getSkus().get(0));
             }
             if (manager.listener != null) {
                 Purchase purchase = this.purchase;

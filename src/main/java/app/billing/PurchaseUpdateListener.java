@@ -2,7 +2,7 @@ package app.billing;
 
 import android.content.Context;
 
-import com.adcolony.sdk.PurchaseGranter;
+import com.adcolony.sdk.g_2;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
@@ -51,7 +51,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
             if (context != null) {
                 String str = manager.sku;
                 if (str != null) {
-                    PurchaseGranter.getInstance().grant(context, str);
+                    g_2.a().b(context, str);
                 }
             }
         }

@@ -75,6 +75,7 @@ import java.util.zip.ZipInputStream;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
+import ads.manager.IntCallback;
 import ads.manager.AdManager;
 import ads.manager.PrefsHelper;
 import ads.manager.RunnableThread;
@@ -475,6 +476,10 @@ public class GameActivity extends AppCompatActivity implements DownloadCallback,
     }
 
     private void handleHint3Ad() {
+        if (Analytics.isVip(getApplicationContext())) {
+            IntCallback listener = AdManager.listener;
+        }
+
         AdManager.loadBanner(0, this, "hint3", true);
     }
 

@@ -23,7 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.adcolony.sdk.PurchaseGranter;
+import com.adcolony.sdk.g_2;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.norvarix.coloringbook.item.UIRefreshContainer;
 import com.norvarix.coloringbook.orm.OilPaintDBHelper;
@@ -271,7 +271,7 @@ public class CompletedActivityTest {
 
     @Test
     public void vipOpensWithoutTheWatermark() throws Exception {
-        PurchaseGranter.getInstance().grant(RuntimeEnvironment.getApplication(), "vip");
+        g_2.a().b(RuntimeEnvironment.getApplication(), "vip");
         CompletedActivity activity = open();
         assertEquals(View.GONE, activity.findViewById(R.id.tv_watermark).getVisibility());
         assertFalse(activity.mIsNeedAddWaterMark);

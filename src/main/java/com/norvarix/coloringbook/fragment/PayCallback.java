@@ -30,13 +30,13 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
     }
 
     @Override
-    public final void onReceived(int code, String sku) {
+    public final void onReceived(int i, String str) {
         LibFragment libraryContext = this.fragment;
         // Only code 1 counts. The data event is posted first, then the UI refreshes, with an extra
         // refresh when the payload is "vip".
-        if (code == 1) {
+        if (i == 1) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new DataResponseEvent("com.receive.explore.data", null));
-            boolean equals = sku.equals("vip");
+            boolean equals = str.equals("vip");
             if (equals) {
                 libraryContext.notifyUIRefresh(1);
             }
@@ -61,9 +61,9 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
     }
 
     @Override
-    public final void onError(String message) {
+    public final void onError(String str) {
         LibFragment libraryContext = this.fragment;
-        Analytics.logEvent(libraryContext.getContext(), "pay_error", message);
+        Analytics.logEvent(libraryContext.getContext(), "pay_error", str);
         if (libraryContext.progressDialog != null) {
             libraryContext.progressDialog.dismiss();
         }
@@ -94,7 +94,8 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
                 if (!Analytics.isVip(libraryContext.getContext())) {
                     libraryContext.showReceiveDialog();
                     Analytics.logEvent(libraryContext.getContext(), "pay_restore");
-                    Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_success, Toast.LENGTH_LONG).show();
+                    // A duration of 1 equals Toast.LENGTH_LONG.
+                    Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_success, 1).show();
                 }
             } else if (i == 1) {
                 Analytics.logEvent(libraryContext.getContext(), "pay_cancel");
@@ -105,21 +106,21 @@ public final class PayCallback implements PurchaseListener, BillingCallback, Gif
     }
 
     @Override
-    public final void onPurchaseAcknowledged(int code, String sku) {
+    public final void onPurchaseAcknowledged(int i, String str) {
         LibFragment libraryContext = this.fragment;
         try {
             if (!(libraryContext.progressDialog == null || !libraryContext.progressDialog.isShowing())) {
                 libraryContext.progressDialog.dismiss();
             }
-            // Code 0: the billing layer has granted the sku. The return skips the failure toast
+            // Code 0: the billing layer has granted sku str. The return skips the failure toast
             // that every other code shows.
-            if (code == 0) {
+            if (i == 0) {
                 libraryContext.showReceiveDialog();
-                Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_success, Toast.LENGTH_LONG).show();
-                Analytics.logEvent(libraryContext.getContext(), "pay_success", sku);
+                Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_success, 1).show();
+                Analytics.logEvent(libraryContext.getContext(), "pay_success", str);
                 return;
             }
-            Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_failure, Toast.LENGTH_LONG).show();
+            Toast.makeText(libraryContext.getContext(), R.string.toast_purchase_failure, 1).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,14 +18,14 @@ import shop.ExitDialog;
  * tokens), and ad removal, stored as the "remove_ads" row Analytics.isAdsRemoved looks for. The
  * starter pack (row type 2) sets hints, buckets and diamonds to its amounts.
  */
-public final class PurchaseGranter {
-    private static final PurchaseGranter INSTANCE = new PurchaseGranter();
+public final class g_2 {
+    private static final g_2 INSTANCE = new g_2();
 
-    public static PurchaseGranter getInstance() {
+    public static g_2 a() {
         return INSTANCE;
     }
 
-    public void grant(Context context, String sku) {
+    public void b(Context context, String sku) {
         if ("vip".equals(sku)) {
             UserAssets assets = UserAssetsBox.getUserAssets();
             assets.setVip(1);
