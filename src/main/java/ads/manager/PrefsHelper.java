@@ -73,7 +73,7 @@ public abstract class PrefsHelper {
             synchronized (hashMap) {
                 sharedPreferences = (SharedPreferences) hashMap.get(null);
                 if (sharedPreferences == null) {
-                    sharedPreferences = context.getSharedPreferences((String) null, 0);
+                    sharedPreferences = context.getSharedPreferences((String) null, Context.MODE_PRIVATE);
                     hashMap.put(null, sharedPreferences);
                 }
             }
