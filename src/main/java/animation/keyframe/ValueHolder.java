@@ -15,8 +15,6 @@ import java.util.Queue;
 
 import keys.PooledKey;
 
-import support.CharTable;
-
 import svgmodel.SvgDocument;
 import svgmodel.TextNode;
 
